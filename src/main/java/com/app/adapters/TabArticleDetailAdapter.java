@@ -1,0 +1,114 @@
+package com.app.adapters;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
+
+import com.app.utilities.CustomPager;
+import com.melsatec.wim.DefaultActivity;
+import com.melsatec.wim.Home;
+import com.melsatec.wim.Strings;
+import com.melsatec.wim.TabHtmlView;
+import com.melsatec.wim.TabItemDetail;
+import com.melsatec.wim.TabRelArticle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TabArticleDetailAdapter extends FragmentPagerAdapter {
+    String TITLEFIX[];
+    private int mCurrentPosition=1;
+    private List<Fragment> fragments;
+    static String[] tabval;
+    static String[] tabval1;
+    static String[] tabval2;
+    static String[] tabval3;
+    static String tabtitle1;
+    static String tabtitle2;
+    static String tabtitle3;
+    static String tabtitleitemdetail;
+    static String tablink1;
+    static String tablink2;
+    static String tablink3;
+
+    public TabArticleDetailAdapter(FragmentManager fm, String menutab, Activity act, String from, String Menu_description, ArrayList<Long> rel_Item_ID, ArrayList<String> rel_Item_name, ArrayList<String> rel_Item_image, ArrayList<String> rel_Item_cat, ArrayList<String> rel_Item_view, ArrayList<String> rel_Item_like) {
+
+        super(fm);
+
+        tabval = menutab.split("---");
+        tabval1 = tabval[15].split(",");
+        tabval2 = tabval[16].split(",");
+        tabval3 = tabval[17].split(",");
+
+        if(tabval1[0].equals("")||tabval1[0].equals("hidden")){tabtitle1="";}else{tabtitle1 =tabval1[0]+",";}
+        if(tabval2[0].equals("")||tabval2[0].equals("hidden")){tabtitle2="";}else{tabtitle2 =tabval2[0]+",";}
+        if(tabval3[0].equals("")||tabval3[0].equals("hidden")){tabtitle3="";}else{tabtitle3 =tabval3[0]+",";}
+
+        if(tabval1[1].equals("")||tabval1[1].equals("hidden")){tablink1="";}else{tablink1 =tabval1[1];}
+        if(tabval2[1].equals("")||tabval2[1].equals("hidden")){tablink2="";}else{tablink2 =tabval2[1];}
+        if(tabval3[1].equals("")||tabval3[1].equals("hidden")){tablink3="";}else{tablink3 =tabval3[1];}
+
+        tabtitleitemdetail = tabtitle1+tabtitle2+tabtitle3;
+
+        TITLEFIX = tabtitleitemdetail.split(",");
+
+        fragments = new ArrayList<Fragment>();
+
+        if(tablink1.equals("default")) {
+            fragments.add(new TabItemDetail(act,Menu_description));
+        }else if(tablink1.equals("default2")) {
+            fragments.add(new TabRelArticle(act,from,rel_Item_ID,rel_Item_name,rel_Item_image,rel_Item_cat,rel_Item_view,rel_Item_like));
+        }else if(tabtitle1.equals("hidden")||tabtitle1.equals("")) {
+        }else{
+            fragments.add(new TabHtmlView(act, "", tablink1 + "?user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&email=" + DefaultActivity.email + "&emailuser=" + Home.emailuser + "&passuser=" + Home.passuser));
+        }
+
+        if(tablink2.equals("default")) {
+            fragments.add(new TabItemDetail(act,Menu_description));
+        }else if(tablink2.equals("default2")) {
+            fragments.add(new TabRelArticle(act,from,rel_Item_ID,rel_Item_name,rel_Item_image,rel_Item_cat,rel_Item_view,rel_Item_like));
+        }else if(tabtitle2.equals("hidden")||tabtitle2.equals("")) {
+        }else{
+            fragments.add(new TabHtmlView(act, "", tablink2 + "?user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&email=" + DefaultActivity.email + "&emailuser=" + Home.emailuser + "&passuser=" + Home.passuser));
+        }
+
+        if(tablink3.equals("default2")) {
+            fragments.add(new TabItemDetail(act,Menu_description));
+        }else if(tablink3.equals("default")) {
+            fragments.add(new TabRelArticle(act,from,rel_Item_ID,rel_Item_name,rel_Item_image,rel_Item_cat,rel_Item_view,rel_Item_like));
+        }else if(tabtitle3.equals("hidden")||tabtitle3.equals("")) {
+        }else{
+            fragments.add(new TabHtmlView(act, "", tablink3 + "?user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&email=" + DefaultActivity.email + "&emailuser=" + Home.emailuser + "&passuser=" + Home.passuser));
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return TITLEFIX.length;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return TITLEFIX[position % TITLEFIX.length];
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        if (position != mCurrentPosition) {
+            Fragment fragment = (Fragment) object;
+            CustomPager pager = (CustomPager) container;
+            if (fragment != null && fragment.getView() != null) {
+                mCurrentPosition = position;
+                pager.measureCurrentView(fragment.getView());
+            }
+        }
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+}

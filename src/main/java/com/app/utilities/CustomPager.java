@@ -1,0 +1,71 @@
+package com.app.utilities;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class CustomPager extends ViewPager
+{
+	private View mCurrentView;
+
+	public CustomPager(final Context context)
+	{
+		super(context);
+	}
+
+	public CustomPager(final Context context, final AttributeSet attrs)
+	{
+		super(context, attrs);
+	}
+
+	@Override
+	public void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec)
+	{
+		if (mCurrentView == null)
+		{
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+			int width = 0;
+			int height = 0;
+			final int wrapHeight = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST ? 1 : 0;
+			final View tab = getChildAt(0);
+			width = getMeasuredWidth();
+			height = tab.getMeasuredHeight();
+			final int fragmentWidth = wrapHeight != 0 ? MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY) : widthMeasureSpec;
+			int heightFragment = 0;
+			heightFragment = measureFragment(((Fragment) getAdapter().instantiateItem(this, getCurrentItem())).getView());
+			height += heightFragment;
+			super.onMeasure(fragmentWidth, MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST));
+		}
+		else
+		{
+			int mode = MeasureSpec.UNSPECIFIED;
+			int height = 0;
+			mCurrentView.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, mode));
+			final int h = mCurrentView.getMeasuredHeight();
+			if (h > height)
+				height = h;
+			mode = MeasureSpec.EXACTLY;
+			final int heightMode = MeasureSpec.makeMeasureSpec(height, mode);
+			super.onMeasure(widthMeasureSpec, heightMode);
+		}
+	}
+
+	public void measureCurrentView(final View currentView)
+	{
+		mCurrentView = currentView;
+		requestLayout();
+	}
+
+	public int measureFragment(final View view)
+	{
+		int height = 0;
+		if (view != null)
+		{
+			view.measure(0, 0);
+			height = view.getMeasuredHeight();
+		}
+		return height;
+	}
+}

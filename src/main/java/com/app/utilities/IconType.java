@@ -1,0 +1,6 @@
+package com.app.utilities;
+
+public enum IconType
+{
+	Heart, Thumb, Star;
+}

@@ -1,0 +1,7 @@
+package com.melsatec.wim;
+
+public @interface Bind
+{
+
+	String value();
+}

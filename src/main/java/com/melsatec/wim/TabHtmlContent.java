@@ -1,0 +1,45 @@
+package com.melsatec.wim;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.app.utilities.Utils;
+
+@SuppressLint("SetJavaScriptEnabled")
+public class TabHtmlContent extends Fragment {
+	private Activity activity;
+	private TextView txtTitleval;
+	private String acts, value, nameval;
+	private WebView webView;
+
+	public TabHtmlContent(Activity activ, String act, String val, String name, TextView txtTitle) {
+		this.activity = activ;
+		this.acts = act;
+		this.value = val;
+		this.nameval = name;
+		this.txtTitleval = txtTitle;
+	}
+
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View Rootview = inflater.inflate(R.layout.fragment_webview, container, false);
+		final WebView webView = (WebView) Rootview.findViewById(R.id.webviews);
+		final ProgressBar progressBar = (ProgressBar) Rootview.findViewById(R.id.progressBar);
+
+		Utils.setMarginView("relative", webView, 0, 0, 0, 0);
+		String isiwebview = Utils.IsiWebView(acts, value, nameval, txtTitleval);
+
+		this.webView = webView;
+		IsiActHtml.startWebView(this.webView, activity);
+		Utils.WebViewLoadContentv2("content", activity, webView, progressBar, isiwebview, true, false, true);
+
+		return Rootview;
+	}
+}
