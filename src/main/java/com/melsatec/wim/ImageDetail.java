@@ -152,7 +152,7 @@ public static void DataTheme(Activity acthis){
 	   shadow1 = Utils.ThemePara(acthis, SHADOW_1, "UserTheme");
 	   button1 =Utils.ThemePara(acthis, BUTTON_1, "UserTheme");
 	   button2 = Utils.ThemePara(acthis, BUTTON_2, "UserTheme");
-	   pointing_domain = Utils.ThemePara(acthis, APPVAL1, "AppValue");
+	   pointing_domain = DefaultActivity.AppDomain;
 	   app_name = Utils.ThemePara(acthis, APPVAL12, "AppValue");
 }
 
