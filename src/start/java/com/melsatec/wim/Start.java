@@ -83,6 +83,8 @@ public class Start {
 		settle();
 		Intent i = Shadows.shadowOf(RuntimeEnvironment.getApplication())
 				.getNextStartedActivity();
+		Shadows.shadowOf(RuntimeEnvironment.getApplication())
+				.clearNextStartedActivities();
 		if (i == null)
 			return null;
 		if (i.getComponent() == null) {

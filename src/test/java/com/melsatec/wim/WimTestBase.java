@@ -1,0 +1,58 @@
+package com.melsatec.wim;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.melsatec.wim.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Runs each test against a fresh back-end stand-in, on the one port the app's Strings point at. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class WimTestBase {
+
+	static BackendServer server;
+	static int port;
+
+	@Before
+	public void startServer() throws Exception {
+		server = BackendServer.start(port);
+		port = Integer.parseInt(server.url().replaceAll(".*:", ""));
+		System.setProperty("wim.server", server.url());
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** The app's start, through its sign-in screen, signed in as a user of the server's data */
+	static Activity signIn(String email, String password) {
+		Start.launcher();
+		Activity login = Start.next();
+		type(login, R.id.email, email);
+		type(login, R.id.password, password);
+		login.findViewById(R.id.Login).performClick();
+		return Start.next();
+	}
+
+	static Activity home() {
+		return signIn("andi@contoh.com", "rahasia");
+	}
+
+	static void type(Activity a, int id, String text) {
+		((TextView) a.findViewById(id)).setText(text);
+	}
+
+	static String texts(Activity a) {
+		return Start.texts(a.getWindow().getDecorView(), new StringBuilder()).toString();
+	}
+
+	static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+}
