@@ -269,7 +269,7 @@ public class RegisterUser extends Activity implements View.OnClickListener {
 			// Check if any of the fields are vaccant
 			if (TextUtils.isEmpty(emailID) || TextUtils.isEmpty(passID)
 					|| TextUtils.isEmpty(namaID)
-					|| TextUtils.isEmpty(teleponID)
+					|| TextUtils.isEmpty(teleponET.getText().toString())
 					|| TextUtils.isEmpty(alamatID)) {
 				Toast.makeText(RegisterUser.this,
 						DefaultActivity.alertregnofill, Toast.LENGTH_LONG)
