@@ -84,7 +84,7 @@ public class GCMNotificationIntentService extends IntentService {
 				+ "&user_id=" + Strings.UserId
 				+ "&profile_id=" + Strings.ProfileId;
     	
-    	new getNotifSound().execute();
+    	parseJSONDataString();
     	
     	if(!notifsound.equals(""))
     	{

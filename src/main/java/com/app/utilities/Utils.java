@@ -333,7 +333,7 @@ public class Utils {
 		int gravity = tile ? Gravity.CENTER_HORIZONTAL : Gravity.LEFT;
 		text1.setGravity(gravity);
 		text2.setGravity(gravity);
-		setTextViewStyle("text", text1, get(name, position), tile ? 13 : 15, at(p, 8), false, true, false, false, 0, 0, 0, "");
+		setTextViewStyle("text", text1, get(name, position).split(",,,")[0], tile ? 13 : 15, at(p, 8), false, true, false, false, 0, 0, 0, "");
 		String line = get(des, position);
 		if (second == 'p' && !"4".equals(DefaultActivity.LayoutId)) {
 			line = (DefaultActivity.mata_uang == null ? "" : DefaultActivity.mata_uang) + line;

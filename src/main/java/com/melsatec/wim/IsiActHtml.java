@@ -63,6 +63,7 @@ public class IsiActHtml extends FragmentActivity{
 		imgNavBack = (ImageButton)findViewById(R.id.imgNavBack);
 		imgHome = (ImageButton)findViewById(R.id.imgHome);		
 		webviews = (WebView)this.findViewById(R.id.webviews);
+		TabHtmlView.webView = webviews;
 		progressBar = (ProgressBar)this.findViewById(R.id.progressBar);
 
 		Intent iGet = getIntent();		

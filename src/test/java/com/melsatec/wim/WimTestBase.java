@@ -55,4 +55,11 @@ public abstract class WimTestBase {
 	static String toast() {
 		return ShadowToast.getTextOfLatestToast();
 	}
+
+	/** Taps row pos of the list or grid listId and opens the screen it asks for (null if none) */
+	static Activity row(Activity a, int listId, int pos) {
+		android.widget.AdapterView<?> l = (android.widget.AdapterView<?>) a.findViewById(listId);
+		l.performItemClick(l.getAdapter().getView(pos, null, l), pos, pos);
+		return Start.next();
+	}
 }

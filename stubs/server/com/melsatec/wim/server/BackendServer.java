@@ -214,7 +214,7 @@ public class BackendServer {
 				return list(item ? "Menu_detail" : "Dakwah_detail", new ArrayList<JSONObject>());
 			o.put("view", o.getLong("view") + 1);
 			if (item)
-				return one("Menu_detail", product(o, email));
+				return one("Menu_detail", seller(product(o, email)));
 			return one("Dakwah_detail", new JSONObject().put("Judul", o.getString("title"))
 					.put("Category_name", find("article_categories", o.getLong("cat")).getString("name"))
 					.put("Dakwah_image", o.getString("image")).put("Description", o.getString("des"))
@@ -262,7 +262,10 @@ public class BackendServer {
 		String po = nz(q.get("p_order"));
 		int limit = (int) num(q.get("limit"));
 		List<JSONObject> out = new ArrayList<JSONObject>();
-		for (JSONObject p : all("products")) {
+		List<JSONObject> products = all("products");
+		if (limit > 0)
+			Collections.reverse(products); // a limited list (Home's new items) is the newest first
+		for (JSONObject p : products) {
 			long sub = p.getLong("sub");
 			if ((cat == 0 || sub == cat || find("subcategories", sub).getLong("cat") == cat)
 					&& has(p.getString("name"), q.get("keyword")) && (po.equals("") || po.equals(p.getString("po")))
@@ -315,6 +318,14 @@ public class BackendServer {
 		for (int i = 0; i < 3; i++)
 			o.put(tiers[i], pr.getLong(i)).put(tiers[i] + "2", rupiah(pr.getLong(i), 2)).put(tiers[i] + "3", rupiah(pr.getLong(i), 0));
 		return o;
+	}
+
+	/** LayoutId 3 (a seller's catalogue): the detail's tiers carry the contacts, Price_res3 dialled, Price_gro3 mailed, Price_gro2 the chat link. */
+	private JSONObject seller(JSONObject p) throws JSONException {
+		JSONObject s = data.getJSONObject("string_app");
+		if (!data.getJSONObject("Theme").getString("LayoutId").equals("3"))
+			return p;
+		return p.put("Price_res3", s.getString("phone_admin")).put("Price_gro3", s.getString("email")).put("Price_gro2", s.getString("line_app"));
 	}
 
 	private JSONObject like(String kind, JSONObject o, Map<String, String> f) throws JSONException {

@@ -1,0 +1,81 @@
+package com.melsatec.wim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Jobs: browse, search and look at products, against the server's products */
+public class ProductTest extends WimTestBase {
+
+	static Activity allProducts() {
+		home().findViewById(R.id.imgSearchAll).performClick();
+		return Start.next();
+	}
+
+	static int search(Activity items, String keyword) {
+		type(items, R.id.edtKeyword, keyword);
+		items.findViewById(R.id.btnSearch).performClick();
+		Start.settle();
+		return ((ListView) items.findViewById(R.id.listMenu)).getAdapter().getCount();
+	}
+
+	@Test
+	public void categoriesLeadToAProductsDetailWithTheServersValues() {
+		Activity cats = row(home(), R.id.listMainMenu, 0);
+		assertTrue(texts(cats).contains("Pakaian\n   Busana muslim pria dan wanita\n   Aksesoris"));
+		Activity subs = row(cats, R.id.listCategory, 0);
+		assertTrue(texts(subs).contains("Gamis\n   Ready : 2 produk\n   Baju Koko"));
+		Activity items = row(subs, R.id.listCategory, 0);
+		assertTrue(texts(items).contains("Gamis Katun Fatimah\n   Rp 185.000,00\n   Dilihat 8\n   Disukai 0"));
+		Activity detail = row(items, R.id.listMenu, 1);
+		String shown = texts(detail);
+		assertTrue(shown, shown.contains("Gamis Katun Fatimah\n   Status : Pre-Order\n   Rp 185.000\n"
+				+ "   Dilihat\n   9\n   Disukai\n   0\n   Deskripsi\n   Terkait\n   Ongkir\n   Gamis Syari Aisyah"));
+		// its picture and its youtu.be video, with the line indicator
+		ViewPager pictures = (ViewPager) detail.findViewById(R.id.view_pager);
+		assertEquals(2, pictures.getAdapter().getCount());
+		assertTrue(detail.findViewById(R.id.indicator).isShown());
+		// the price dialog leaves out the tier the server prices at 0
+		detail.findViewById(R.id.txtPriceText).performClick();
+		assertEquals("Rp 185.000,00 (Ecer)\nRp 170.000,00 (Reseller)",
+				Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	@Test
+	public void anEmptyKeywordKeepsTheListAndAKeywordNarrowsIt() {
+		Activity items = allProducts();
+		assertEquals(7, search(items, ""));
+		assertEquals(2, search(items, "koko"));
+		String shown = texts(items);
+		assertTrue(shown.contains("Baju Koko Al-Fath") && shown.contains("Koko Bordir Madinah"));
+		assertFalse(shown.contains("Gamis"));
+		search(items, "sarung");
+		assertTrue(items.findViewById(R.id.txtAlert).isShown());
+		assertTrue(texts(items).contains(DefaultActivity.alert));
+	}
+
+	@Test
+	public void likeAndUnlikeToggleOnTheServer() {
+		Activity detail = row(allProducts(), R.id.listMenu, 0);
+		TextView count = (TextView) detail.findViewById(R.id.txtLike2);
+		assertEquals("1", count.getText().toString());
+		detail.findViewById(R.id.imgLike).performClick();
+		Start.settle();
+		assertTrue(server.likes().contains("item:1:andi@contoh.com"));
+		assertEquals("2", count.getText().toString());
+		detail.findViewById(R.id.imgLike).performClick();
+		Start.settle();
+		assertFalse(server.likes().contains("item:1:andi@contoh.com"));
+		assertTrue(server.likes().contains("item:1:siti@contoh.com"));
+		assertEquals("1", count.getText().toString());
+	}
+}
