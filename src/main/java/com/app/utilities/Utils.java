@@ -23,7 +23,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
-import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -412,7 +411,7 @@ public class Utils {
 	}
 
 	/** kind "content": value is HTML; "link": value is a page URL (relative = under AppDomain) that gets the
-	 *  user query when it has none. The booleans: JavaScript on, zoom controls, progress bar driven by the page. */
+	 *  user query when it has none. The booleans: JavaScript on, zoom controls, progress bar until the page is loaded. */
 	public static void WebViewLoadContentv2(String kind, Activity act, WebView web, final ProgressBar progress, String value,
 			boolean javascript, boolean zoom, boolean showProgress) {
 		WebSettings ws = web.getSettings();
@@ -421,10 +420,9 @@ public class Utils {
 		ws.setBuiltInZoomControls(zoom);
 		if (showProgress) {
 			progress.setVisibility(View.VISIBLE);
-			web.setWebChromeClient(new WebChromeClient() {
-				public void onProgressChanged(WebView view, int newProgress) {
-					progress.setProgress(newProgress);
-					progress.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
+			web.setWebViewClient(new WebViewClient() {
+				public void onPageFinished(WebView view, String url) {
+					progress.setVisibility(View.GONE);
 				}
 			});
 		} else {

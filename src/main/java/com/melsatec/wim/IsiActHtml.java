@@ -337,6 +337,15 @@ public class IsiActHtml extends FragmentActivity{
 				openFileChooser(uploadMsg, "");
 			}
 
+			public boolean onShowFileChooser(WebView view, final ValueCallback<Uri[]> uploadMsg, FileChooserParams params) {
+				openFileChooser(new ValueCallback<Uri>() {
+					public void onReceiveValue(Uri value) {
+						uploadMsg.onReceiveValue(value == null ? null : new Uri[] { value });
+					}
+				}, "");
+				return true;
+			}
+
 			public void openFileChooser(ValueCallback<Uri> uploadMsg,
 					String acceptType, String capture) {
 				openFileChooser(uploadMsg, acceptType);

@@ -9,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import com.google.android.gms.maps.SupportMapFragment;
@@ -91,5 +93,22 @@ public class ContactTest extends WimTestBase {
 		assertEquals(server.data().getJSONObject("string_app").getString("isi_bank"), html(HomeTest.page(bank, 0)));
 		assertEquals(DefaultActivity.AppDomain + "/utilities/tab-content/carabayar.php" + HomeTest.USER_QUERY,
 				HomeTest.url(HomeTest.page(bank, 1)));
+	}
+
+	@Test
+	public void aFileFieldOffersCameraOrPictureAndHandsTheChoiceToThePage() {
+		Activity tos = row(home(), R.id.listMainMenu, 6);
+		WebView web = (WebView) tos.findViewById(R.id.webviews);
+		final Uri[][] chosen = new Uri[1][];
+		Shadows.shadowOf(web).getWebChromeClient().onShowFileChooser(web, new ValueCallback<Uri[]>() {
+			public void onReceiveValue(Uri[] value) {
+				chosen[0] = value;
+			}
+		}, null);
+		Intent chooser = Shadows.shadowOf(tos).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		assertEquals(1, chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS).length);
+		Shadows.shadowOf(tos).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/7")));
+		assertEquals("content://media/7", chosen[0][0].toString());
 	}
 }
