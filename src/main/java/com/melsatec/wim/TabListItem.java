@@ -2,116 +2,18 @@ package com.melsatec.wim;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.ListView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import com.app.adapters.GlobalListAdapter;
-import com.app.utilities.Utils;
 
 import java.util.ArrayList;
 
+/** TabGridItem's products as a list: TabRelItem's list with the item list rows. */
 @SuppressLint("ValidFragment")
-public class TabListItem extends Fragment {
-	
-	private Activity activity;
-	ArrayList<Long> relItem_ID;
-	ArrayList<String> relItem_name;
-	ArrayList<String> relItem_image;
-	ArrayList<String> relItem_price2;
-	ArrayList<String> relItem_price_res2;
-	ArrayList<String> relItem_price_gro2;
-	ArrayList<String> relItem_view;
-	ArrayList<String> relItem_like;
-	Long categoryID;
-	String From;
-	static GlobalListAdapter rla;
-	
+public class TabListItem extends TabRelItem {
+
 	public TabListItem() {
 	}
-	
-	public TabListItem(Activity act, String from, ArrayList<Long> rel_Item_ID, ArrayList<String> rel_Item_name, ArrayList<String> rel_Item_image, ArrayList<String> rel_Item_price2,ArrayList<String> rel_Item_price_res2,ArrayList<String> rel_Item_price_gro2, ArrayList<String> menu1_view, ArrayList<String> menu1_like, Long category_ID) {
-		
-		this.activity = act;
-		this.relItem_ID = rel_Item_ID ;
-		this.relItem_name = rel_Item_name;
-		this.relItem_image = rel_Item_image;
-		this.relItem_price2 = rel_Item_price2;
-		this.relItem_price_res2 = rel_Item_price_res2;
-		this.relItem_price_gro2 = rel_Item_price_gro2;
-		this.relItem_view = menu1_view;
-		this.relItem_like = menu1_like;
-		this.categoryID = category_ID;
-		this.From = from;
-	}
-	
-	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
-		super.onCreateView(inflater, container, savedInstanceState);
-		View listview = inflater.inflate(R.layout.fragment_tabhome2, container, false);	
-		
-		ProgressBar prgLoading = (ProgressBar)listview.findViewById(R.id.prgLoading);
-		TextView txtAlert = (TextView)listview.findViewById(R.id.txtAlert);
-		ListView listitem = (ListView)listview.findViewById(R.id.listItem);
-		
-		String ListPara = DefaultActivity.StyleId + "," +
-							DefaultActivity.BackgroundId3 + "," +
-							DefaultActivity.menu1 + "," +
-							DefaultActivity.menu2 + "," +
-							DefaultActivity.menu3 + "," +
-							DefaultActivity.menu4 + "," +
-							DefaultActivity.menu5 + "," +
-							DefaultActivity.menu6 + "," +
-							DefaultActivity.text5 + "," +
-							DefaultActivity.text6 + "," +
-							DefaultActivity.text7 + "," +
-							DefaultActivity.text8 + "," +
-							DefaultActivity.text9 + "," +
-							DefaultActivity.text10 + "," +
-							DefaultActivity.background1 + "," +
-							DefaultActivity.button5;
-		
-		ArrayList<String> hargashow = relItem_price2;
-		if (!DefaultActivity.LayoutId.equals("3"))
-		{
-			if(DefaultActivity.priceshowing.equals("2")) hargashow = relItem_price_res2;
-			else if(DefaultActivity.priceshowing.equals("3")) hargashow = relItem_price_gro2;
-		}
-		rla = new GlobalListAdapter(activity, ListPara, "itemlist", relItem_ID, relItem_name, hargashow, relItem_image, relItem_view, relItem_like);
-		
-		if(relItem_ID.size() < 1)
-		{
-			txtAlert.setVisibility(View.VISIBLE);
-			Utils.setTextViewStyle("text", txtAlert, DefaultActivity.alert, 14 , DefaultActivity.text3, false, false, false, false, 0f, 0f, 0f, "");
-		}
-		else
-		{
-			listitem.setVisibility(View.VISIBLE);
-			listitem.setAdapter(rla);
-		}
-				
-		prgLoading.setVisibility(View.GONE);	
-		
-		listitem.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) 
-			{
-				Intent iDetail = new Intent(activity, ItemDetail.class);
-				iDetail.putExtra("Item_ID", relItem_ID.get(position));
-				iDetail.putExtra("Item_name",relItem_name.get(position));
-				iDetail.putExtra("Category_ID",String.valueOf(categoryID));
-				iDetail.putExtra("From_Act",From);
-				activity.startActivity(iDetail);
-			}
-		});
-	        
-		return listview;
+	public TabListItem(Activity act, String from, ArrayList<Long> rel_Item_ID, ArrayList<String> rel_Item_name, ArrayList<String> rel_Item_image, ArrayList<String> rel_Item_price2,ArrayList<String> rel_Item_price_res2,ArrayList<String> rel_Item_price_gro2, ArrayList<String> menu1_view, ArrayList<String> menu1_like, Long category_ID) {
+		super(act, from, rel_Item_ID, rel_Item_name, rel_Item_image, rel_Item_price2, rel_Item_price_res2, rel_Item_price_gro2, menu1_view, menu1_like, String.valueOf(category_ID));
+		listType = "itemlist";
 	}
 }

@@ -24,6 +24,7 @@ public class TabRelItem extends Fragment {
 	ArrayList<Long> relItem_ID;
 	ArrayList<String> relItem_name, relItem_image, relItem_price2, relItem_price_res2, relItem_price_gro2, relItem_view, relItem_like;
 	String categoryID, From;
+	String listType = "relitem,item";
 	static GlobalListAdapter rla;
 
 	public TabRelItem() {
@@ -61,7 +62,7 @@ public class TabRelItem extends Fragment {
 			if (DefaultActivity.priceshowing.equals("2")) hargashow = relItem_price_res2;
 			else if (DefaultActivity.priceshowing.equals("3")) hargashow = relItem_price_gro2;
 		}
-		rla = new GlobalListAdapter(activity, ListPara, "relitem,item", relItem_ID, relItem_name, hargashow, relItem_image, relItem_view, relItem_like);
+		rla = new GlobalListAdapter(activity, ListPara, listType, relItem_ID, relItem_name, hargashow, relItem_image, relItem_view, relItem_like);
 		if (relItem_ID.size() < 1) {
 			txtAlert.setVisibility(View.VISIBLE);
 			Utils.setTextViewStyle("text", txtAlert, DefaultActivity.alert, 14, DefaultActivity.text3, false, false, false, false, 0, 0, 0, "");

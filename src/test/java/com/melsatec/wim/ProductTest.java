@@ -51,6 +51,17 @@ public class ProductTest extends WimTestBase {
 	}
 
 	@Test
+	public void aPrimarySubcategoryOfLayoutFiveOpensItsThreeTabsOfProducts() throws Exception {
+		server.data().getJSONObject("Theme").put("LayoutId", "5");
+		Activity primary = row(row(row(home(), R.id.listMainMenu, 0), R.id.listCategory, 0), R.id.listCategory, 0);
+		assertTrue(primary instanceof ItemPrimaryList);
+		assertEquals(3, ((ViewPager) primary.findViewById(R.id.pager)).getAdapter().getCount());
+		Activity detail = row(primary, R.id.listItem, 0);
+		assertEquals("itemprimarylist", detail.getIntent().getStringExtra("From_Act"));
+		assertTrue(texts(detail).contains("Gamis Syari Aisyah"));
+	}
+
+	@Test
 	public void anEmptyKeywordKeepsTheListAndAKeywordNarrowsIt() {
 		Activity items = allProducts();
 		assertEquals(7, search(items, ""));
