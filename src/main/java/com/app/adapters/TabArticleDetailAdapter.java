@@ -7,9 +7,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.app.utilities.CustomPager;
-import com.melsatec.wim.DefaultActivity;
-import com.melsatec.wim.Home;
-import com.melsatec.wim.Strings;
 import com.melsatec.wim.TabHtmlView;
 import com.melsatec.wim.TabItemDetail;
 import com.melsatec.wim.TabRelArticle;
@@ -62,7 +59,7 @@ public class TabArticleDetailAdapter extends FragmentPagerAdapter {
             fragments.add(new TabRelArticle(act,from,rel_Item_ID,rel_Item_name,rel_Item_image,rel_Item_cat,rel_Item_view,rel_Item_like));
         }else if(tabtitle1.equals("hidden")||tabtitle1.equals("")) {
         }else{
-            fragments.add(new TabHtmlView(act, "", tablink1 + "?user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&email=" + DefaultActivity.email + "&emailuser=" + Home.emailuser + "&passuser=" + Home.passuser));
+            fragments.add(new TabHtmlView(act, "", tablink1));
         }
 
         if(tablink2.equals("default")) {
@@ -71,7 +68,7 @@ public class TabArticleDetailAdapter extends FragmentPagerAdapter {
             fragments.add(new TabRelArticle(act,from,rel_Item_ID,rel_Item_name,rel_Item_image,rel_Item_cat,rel_Item_view,rel_Item_like));
         }else if(tabtitle2.equals("hidden")||tabtitle2.equals("")) {
         }else{
-            fragments.add(new TabHtmlView(act, "", tablink2 + "?user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&email=" + DefaultActivity.email + "&emailuser=" + Home.emailuser + "&passuser=" + Home.passuser));
+            fragments.add(new TabHtmlView(act, "", tablink2));
         }
 
         if(tablink3.equals("default2")) {
@@ -80,7 +77,7 @@ public class TabArticleDetailAdapter extends FragmentPagerAdapter {
             fragments.add(new TabRelArticle(act,from,rel_Item_ID,rel_Item_name,rel_Item_image,rel_Item_cat,rel_Item_view,rel_Item_like));
         }else if(tabtitle3.equals("hidden")||tabtitle3.equals("")) {
         }else{
-            fragments.add(new TabHtmlView(act, "", tablink3 + "?user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&email=" + DefaultActivity.email + "&emailuser=" + Home.emailuser + "&passuser=" + Home.passuser));
+            fragments.add(new TabHtmlView(act, "", tablink3));
         }
     }
 

@@ -7,9 +7,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.app.utilities.CustomPager;
-import com.melsatec.wim.DefaultActivity;
-import com.melsatec.wim.Home;
-import com.melsatec.wim.Strings;
 import com.melsatec.wim.TabHome1;
 import com.melsatec.wim.TabHtmlView;
 
@@ -61,21 +58,21 @@ public class TabHomeAdapter extends FragmentPagerAdapter {
             fragments.add(new TabHome1(act,from,id_menu,val_menu,name_menu,des_menu,img_menu,tab_menu,Produk2_ID,Menu2_name,Menu2_image,Menu2_price2,Menu2_price_res2,Menu2_price_gro2,"1"));
         }else if(tabtitle1.equals("hidden")||tabtitle1.equals("")) {
         }else{
-            fragments.add(new TabHtmlView(act, "infobilling", tablink1 + "?user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&email=" + DefaultActivity.email + "&emailuser=" + Home.emailuser + "&passuser=" + Home.passuser));
+            fragments.add(new TabHtmlView(act, "infobilling", tablink1));
         }
 
         if(tablink2.equals("default")||tablink2.equals("")) {
             fragments.add(new TabHome1(act,from,id_menu,val_menu,name_menu,des_menu,img_menu,tab_menu,Produk2_ID,Menu2_name,Menu2_image,Menu2_price2,Menu2_price_res2,Menu2_price_gro2,"1"));
         }else if(tabtitle2.equals("hidden")||tabtitle2.equals("")) {
         }else{
-            fragments.add(new TabHtmlView(act, "infobilling", tablink2 + "?user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&email=" + DefaultActivity.email + "&emailuser=" + Home.emailuser + "&passuser=" + Home.passuser));
+            fragments.add(new TabHtmlView(act, "infobilling", tablink2));
         }
 
         if(tablink3.equals("default")||tablink3.equals("")) {
             fragments.add(new TabHome1(act,from,id_menu,val_menu,name_menu,des_menu,img_menu,tab_menu,Produk2_ID,Menu2_name,Menu2_image,Menu2_price2,Menu2_price_res2,Menu2_price_gro2,"1"));
         }else if(tabtitle3.equals("hidden")||tabtitle3.equals("")) {
         }else{
-            fragments.add(new TabHtmlView(act, "infobilling", tablink3 + "?user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&email=" + DefaultActivity.email + "&emailuser=" + Home.emailuser + "&passuser=" + Home.passuser));
+            fragments.add(new TabHtmlView(act, "infobilling", tablink3));
         }
     }
 

@@ -8,9 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.utilities.CustomPager;
-import com.melsatec.wim.DefaultActivity;
-import com.melsatec.wim.Home;
-import com.melsatec.wim.Strings;
 import com.melsatec.wim.TabHtmlContent;
 import com.melsatec.wim.TabHtmlView;
 
@@ -123,11 +120,7 @@ public class TabWebViewAdapter extends FragmentPagerAdapter {
 			}
 			else
 			{
-				fragments.add(new TabHtmlView(activ, "infobilling", tablink1 + "?user_id=" + Strings.UserId 
-						+ "&profile_id=" + Strings.ProfileId
-						+ "&email=" + DefaultActivity.email
-						+ "&emailuser=" + Home.emailuser
-						+ "&passuser=" + Home.passuser));
+				fragments.add(new TabHtmlView(activ, "infobilling", tablink1));
 			}
 		}
 
@@ -138,11 +131,7 @@ public class TabWebViewAdapter extends FragmentPagerAdapter {
 			}
 			else
 			{
-				fragments.add(new TabHtmlView(activ, "infobilling", tablink2 + "?user_id=" + Strings.UserId 
-						+ "&profile_id=" + Strings.ProfileId
-						+ "&email=" + DefaultActivity.email
-						+ "&emailuser=" + Home.emailuser
-						+ "&passuser=" + Home.passuser));
+				fragments.add(new TabHtmlView(activ, "infobilling", tablink2));
 			}
 		}
 
@@ -152,11 +141,7 @@ public class TabWebViewAdapter extends FragmentPagerAdapter {
 			if (tabtitle3.equals("hidden") || tabtitle3.equals("")) {
 			} 
 			else {
-				fragments.add(new TabHtmlView(activ, "infobilling", tablink3 + "?user_id=" + Strings.UserId 
-						+ "&profile_id=" + Strings.ProfileId
-						+ "&email=" + DefaultActivity.email
-						+ "&emailuser=" + Home.emailuser
-						+ "&passuser=" + Home.passuser));
+				fragments.add(new TabHtmlView(activ, "infobilling", tablink3));
 			}
 		}
 	}

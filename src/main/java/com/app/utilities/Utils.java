@@ -411,7 +411,7 @@ public class Utils {
 	}
 
 	/** kind "content": value is HTML; "link": value is a page URL (relative = under AppDomain) that gets the
-	 *  user query when it has none. The booleans: JavaScript on, zoom controls, progress bar until the page is loaded. */
+	 *  user query when it has none, and on AppDomain the user's credentials in a POST body. The booleans: JavaScript on, zoom controls, progress bar until the page is loaded. */
 	public static void WebViewLoadContentv2(String kind, Activity act, WebView web, final ProgressBar progress, String value,
 			boolean javascript, boolean zoom, boolean showProgress) {
 		WebSettings ws = web.getSettings();
@@ -434,9 +434,13 @@ public class Utils {
 		} else {
 			String url = value.startsWith("http") ? value : DefaultActivity.AppDomain + (value.startsWith("/") ? "" : "/") + value;
 			if (!url.contains("?")) {
-				SharedPreferences prefs = act.getSharedPreferences("UserDetails", Context.MODE_PRIVATE);
-				url += "?user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&email=" + DefaultActivity.email
-						+ "&emailuser=" + prefs.getString("emailId", "") + "&passuser=" + prefs.getString("passId", "");
+				url += "?user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&email=" + Uri.encode(DefaultActivity.email);
+				if (url.startsWith(DefaultActivity.AppDomain)) {
+					SharedPreferences prefs = act.getSharedPreferences("UserDetails", Context.MODE_PRIVATE);
+					web.postUrl(url, ("emailuser=" + Uri.encode(prefs.getString("emailId", "")) + "&passuser="
+							+ Uri.encode(prefs.getString("passId", ""))).getBytes());
+					return;
+				}
 			}
 			web.loadUrl(url);
 		}

@@ -11,7 +11,6 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.database.SQLException;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -55,12 +54,17 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.HttpConnectionParams;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -219,7 +223,7 @@ public class Home extends FragmentActivity{
         AdsAPI = DefaultActivity.AdsAPI + "?accesskey=" + Strings.AccessKey + "&adstype=1&user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&activity=home";
         InfoAPI = DefaultActivity.InfoAPI + "?accesskey=" + Strings.AccessKey + "&user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId;
         StringAPI = DefaultActivity.StringAPI + "?accesskey=" + Strings.AccessKey + "&user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId;
-        UserSesAPI = DefaultActivity.UserSesAPI + "?accesskey=" + Strings.AccessKey + "&user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&email=" + Uri.encode(emailuser) + "&password=" + Uri.encode(passuser);
+        UserSesAPI = DefaultActivity.UserSesAPI + "?accesskey=" + Strings.AccessKey + "&user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId;
         MenuHomeAPI = DefaultActivity.MenuHomeAPI + "?accesskey=" + Strings.AccessKey + "&user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&type=menu_home";
         NavLeftAPI = DefaultActivity.MenuHomeAPI + "?accesskey=" + Strings.AccessKey + "&user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&type=navleft";
         ItemAPI = DefaultActivity.ItemAPI + "?accesskey=" + Strings.AccessKey + "&user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&category_id=&limit=12&p_order=&show_all=Ya";
@@ -705,7 +709,11 @@ public class Home extends FragmentActivity{
               HttpClient client = new DefaultHttpClient();
               HttpConnectionParams.setConnectionTimeout(client.getParams(), 15000); //Timeout Limit
               HttpConnectionParams.setSoTimeout(client.getParams(), 15000);
-              HttpUriRequest request = new HttpGet(UserSesAPI);
+              HttpPost request = new HttpPost(UserSesAPI);
+              List<NameValuePair> params = new ArrayList<NameValuePair>();
+              params.add(new BasicNameValuePair("email", emailuser));
+              params.add(new BasicNameValuePair("password", passuser));
+              request.setEntity(new UrlEncodedFormEntity(params));
              
               HttpResponse response = client.execute(request);
               InputStream atomInputStream = response.getEntity().getContent();

@@ -173,7 +173,7 @@ public class IsiActHtml extends FragmentActivity{
       	}
                 
 				startWebView(webviews,this);
-				Utils.WebViewLoadContentv2("link", this, webviews, progressBar, isiwebview+"?user_id="+Strings.UserId+"&profile_id="+Strings.ProfileId+"&email="+DefaultActivity.email+"&emailuser="+Home.emailuser+"&passuser="+Home.passuser,true,false,true);
+				Utils.WebViewLoadContentv2("link", this, webviews, progressBar, isiwebview,true,false,true);
           		
           		}else if(counttitletabs.length>=2 && !val.equals("tab")){  
           			TabWebViewAdapter pageAdapter2 = new TabWebViewAdapter(getSupportFragmentManager(), DefaultActivity.tab_title, this,act,val,name,txtTitle,val);
@@ -200,7 +200,7 @@ public class IsiActHtml extends FragmentActivity{
           			}else{
           				String[] nacon = name.split(",,,");
                           txtTitle.setText(nacon[0]);
-          				isiwebview = nacon[1]+"?user_id="+Strings.UserId+"&profile_id="+Strings.ProfileId+"&email="+DefaultActivity.email+"&emailuser="+Home.emailuser+"&passuser="+Home.passuser;
+          				isiwebview = nacon[1];
           				startWebView(webviews,this);
           				if(!nacon[1].equals("")){	
           					if(tab.equals("link")){

@@ -60,7 +60,9 @@ public class ContactTest extends WimTestBase {
 		assertEquals("https://www.facebook.com/wimshop", outside(c, R.id.logoFB).getDataString());
 		Start.next();
 		c.findViewById(R.id.btnChat).performClick();
-		assertTrue(HomeTest.url(Start.next().findViewById(R.id.webviews)).startsWith("http://line.me/ti/p/~wimshop?"));
+		// an outside page gets the user query but not the credentials
+		assertEquals("http://line.me/ti/p/~wimshop?user_id=1&profile_id=1&email=admin%40wim-shop.com",
+				HomeTest.url(Start.next().findViewById(R.id.webviews)));
 	}
 
 	@Test

@@ -11,21 +11,24 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class HomeTest extends WimTestBase {
 
-	static final String USER_QUERY = "?user_id=1&profile_id=1&email=admin@wim-shop.com&emailuser=andi@contoh.com&passuser=rahasia";
+	/** An app page's user query, then the credentials it is posted */
+	static final String USER_QUERY = "?user_id=1&profile_id=1&email=admin%40wim-shop.com emailuser=andi%40contoh.com&passuser=rahasia";
 
+	/** The URL a web view loaded, then what it posted there, if anything */
 	static String url(View w) {
-		return Shadows.shadowOf((WebView) w).getLastLoadedUrl();
+		ShadowPostWebView web = Shadow.extract(w);
+		return web.getLastLoadedUrl() + (web.postData == null ? "" : " " + web.postData);
 	}
 
 	static String title(Activity a) {
@@ -104,6 +107,18 @@ public class HomeTest extends WimTestBase {
 		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(exit.isShowing());
 		assertEquals(DefaultActivity.alertexit, Shadows.shadowOf(exit).getMessage().toString());
+	}
+
+	@Test
+	public void credentialsWithReservedCharactersReachTheAccountAndPagesWhole() {
+		server.users().get("siti@contoh.com").put("password", "siti+1&2");
+		Activity home = signIn("siti@contoh.com", "siti+1&2");
+		home.findViewById(R.id.txtNameUser).performClick();
+		assertEquals("Nama = Siti Rahmawati\nUsername = siti\nPassword = siti+1&2",
+				Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		home.findViewById(R.id.btnResi).performClick();
+		assertEquals(DefaultActivity.AppDomain + "/utilities/form/resi.php?user_id=1&profile_id=1&email=admin%40wim-shop.com"
+				+ " emailuser=siti%40contoh.com&passuser=siti%2B1%262", url(Start.next().findViewById(R.id.webviews)));
 	}
 
 	@Test

@@ -171,7 +171,7 @@ public class BackendServer {
 			boolean nav = "navleft".equals(q.get("type"));
 			return list(nav ? "Nav_left" : "Menu_home", all(nav ? "navleft" : "menu_home"));
 		case "user_session":
-			Map<String, String> u = user(q.get("email"), q.get("password"));
+			Map<String, String> u = user(f.get("email"), f.get("password"));
 			if (u == null)
 				return list("User_Info", new ArrayList<JSONObject>());
 			return one("User_Info", new JSONObject().put("ID", u.get("ID")).put("Nama", u.get("Nama"))
