@@ -1,13 +1,17 @@
 package com.melsatec.wim;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.melsatec.wim.server.BackendServer;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,5 +65,14 @@ public abstract class WimTestBase {
 		android.widget.AdapterView<?> l = (android.widget.AdapterView<?>) a.findViewById(listId);
 		l.performItemClick(l.getAdapter().getView(pos, null, l), pos, pos);
 		return Start.next();
+	}
+
+	/** The screen as Android makes it again after a rotation or a restore: a new one, handed the old one's saved state */
+	static Activity recreate(Activity a) {
+		Bundle state = new Bundle();
+		InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(a, state);
+		Activity again = Robolectric.buildActivity(a.getClass(), a.getIntent()).setup(state).get();
+		Start.settle();
+		return again;
 	}
 }
