@@ -34,6 +34,9 @@ public class TabGridItem extends Fragment {
 	String From;
 	static GlobalListAdapter rla;
 	
+	public TabGridItem() {
+	}
+
 	public TabGridItem(Activity act, String from, ArrayList<Long> rel_Item_ID, ArrayList<String> rel_Item_name, ArrayList<String> rel_Item_image, ArrayList<String> rel_Item_price2,ArrayList<String> rel_Item_price_res2,ArrayList<String> rel_Item_price_gro2, ArrayList<String> menu1_view, ArrayList<String> menu1_like, Long category_ID) {
 		
 		this.activity = act;
@@ -47,9 +50,36 @@ public class TabGridItem extends Fragment {
 		this.relItem_like = menu1_like;
 		this.categoryID = category_ID;
 		this.From = from;
+		Bundle args = new Bundle();
+		args.putSerializable("relItem_ID", new ArrayList<Long>(rel_Item_ID));
+		args.putStringArrayList("relItem_name", new ArrayList<String>(rel_Item_name));
+		args.putStringArrayList("relItem_image", new ArrayList<String>(rel_Item_image));
+		args.putStringArrayList("relItem_price2", new ArrayList<String>(rel_Item_price2));
+		args.putStringArrayList("relItem_price_res2", new ArrayList<String>(rel_Item_price_res2));
+		args.putStringArrayList("relItem_price_gro2", new ArrayList<String>(rel_Item_price_gro2));
+		args.putStringArrayList("relItem_view", new ArrayList<String>(menu1_view));
+		args.putStringArrayList("relItem_like", new ArrayList<String>(menu1_like));
+		args.putSerializable("categoryID", category_ID);
+		args.putString("From", from);
+		setArguments(args);
 	}
 	
+	@SuppressWarnings("unchecked")
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+		if (activity == null) { // made again by the system (a rotation or a restore): it takes back what it was given
+			Bundle args = getArguments();
+			activity = getActivity();
+			relItem_ID = (ArrayList<Long>) args.getSerializable("relItem_ID");
+			relItem_name = args.getStringArrayList("relItem_name");
+			relItem_image = args.getStringArrayList("relItem_image");
+			relItem_price2 = args.getStringArrayList("relItem_price2");
+			relItem_price_res2 = args.getStringArrayList("relItem_price_res2");
+			relItem_price_gro2 = args.getStringArrayList("relItem_price_gro2");
+			relItem_view = args.getStringArrayList("relItem_view");
+			relItem_like = args.getStringArrayList("relItem_like");
+			categoryID = (Long) args.getSerializable("categoryID");
+			From = args.getString("From");
+		}
 
 		super.onCreateView(inflater, container, savedInstanceState);
 		View listview = inflater.inflate(R.layout.fragment_gridview, container, false);	

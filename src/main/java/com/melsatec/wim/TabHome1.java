@@ -29,6 +29,9 @@ public class TabHome1 extends Fragment {
 	static int size;
 	static GlobalListAdapter mma, rla;
 
+	public TabHome1() {
+	}
+
 	@SuppressWarnings("static-access")
 	public TabHome1(Activity act, String from, ArrayList<Long> Id_menu, ArrayList<String> Val_menu, ArrayList<String> Name_menu, ArrayList<String> Des_menu,
 			ArrayList<String> Img_menu, ArrayList<String> Tab_menu, ArrayList<Long> rel_Item_ID, ArrayList<String> rel_Item_name,
@@ -50,9 +53,45 @@ public class TabHome1 extends Fragment {
 		this.categoryID = category_ID;
 		this.From = from;
 		this.size = rel_Item_ID.size();
+		Bundle args = new Bundle();
+		args.putSerializable("id_menu", new ArrayList<Long>(Id_menu));
+		args.putStringArrayList("val_menu", new ArrayList<String>(Val_menu));
+		args.putStringArrayList("name_menu", new ArrayList<String>(Name_menu));
+		args.putStringArrayList("des_menu", new ArrayList<String>(Des_menu));
+		args.putStringArrayList("img_menu", new ArrayList<String>(Img_menu));
+		args.putStringArrayList("tab_menu", new ArrayList<String>(Tab_menu));
+		args.putSerializable("relItem_ID", new ArrayList<Long>(rel_Item_ID));
+		args.putStringArrayList("relItem_name", new ArrayList<String>(rel_Item_name));
+		args.putStringArrayList("relItem_image", new ArrayList<String>(rel_Item_image));
+		args.putStringArrayList("relItem_price2", new ArrayList<String>(rel_Item_price2));
+		args.putStringArrayList("relItem_price_res2", new ArrayList<String>(rel_Item_price_res2));
+		args.putStringArrayList("relItem_price_gro2", new ArrayList<String>(rel_Item_price_gro2));
+		args.putString("categoryID", category_ID);
+		args.putString("From", from);
+		setArguments(args);
 	}
 
+	@SuppressWarnings("unchecked")
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (activity == null) { // made again by the system (a rotation or a restore): it takes back what it was given
+			Bundle args = getArguments();
+			activity = getActivity();
+			id_menu = (ArrayList<Long>) args.getSerializable("id_menu");
+			val_menu = args.getStringArrayList("val_menu");
+			name_menu = args.getStringArrayList("name_menu");
+			des_menu = args.getStringArrayList("des_menu");
+			img_menu = args.getStringArrayList("img_menu");
+			tab_menu = args.getStringArrayList("tab_menu");
+			relItem_ID = (ArrayList<Long>) args.getSerializable("relItem_ID");
+			relItem_name = args.getStringArrayList("relItem_name");
+			relItem_image = args.getStringArrayList("relItem_image");
+			relItem_price2 = args.getStringArrayList("relItem_price2");
+			relItem_price_res2 = args.getStringArrayList("relItem_price_res2");
+			relItem_price_gro2 = args.getStringArrayList("relItem_price_gro2");
+			categoryID = args.getString("categoryID");
+			From = args.getString("From");
+			size = relItem_ID.size();
+		}
 		super.onCreateView(inflater, container, savedInstanceState);
 		View Listview = inflater.inflate(R.layout.fragment_tabhome1, container, false);
 

@@ -27,6 +27,9 @@ public class TabHome2 extends Fragment {
 			relItem_price2, relItem_price_res2,
 			relItem_price_gro2;
 
+	public TabHome2() {
+	}
+
 	public TabHome2(Activity act, String from, ArrayList<Long> rel_Item_ID, ArrayList<String> rel_Item_name, ArrayList<String> rel_Item_image,
 			ArrayList<String> rel_Item_price2, ArrayList<String> rel_Item_price_res2, ArrayList<String> rel_Item_price_gro2, Long category_ID) {
 		this.activity = act;
@@ -36,10 +39,34 @@ public class TabHome2 extends Fragment {
 		this.relItem_price2 = rel_Item_price2;
 		this.relItem_price_res2 = rel_Item_price_res2;
 		this.relItem_price_gro2 = rel_Item_price_gro2;
+		this.categoryID = category_ID;
 		this.From = from;
+		Bundle args = new Bundle();
+		args.putSerializable("relItem_ID", new ArrayList<Long>(rel_Item_ID));
+		args.putStringArrayList("relItem_name", new ArrayList<String>(rel_Item_name));
+		args.putStringArrayList("relItem_image", new ArrayList<String>(rel_Item_image));
+		args.putStringArrayList("relItem_price2", new ArrayList<String>(rel_Item_price2));
+		args.putStringArrayList("relItem_price_res2", new ArrayList<String>(rel_Item_price_res2));
+		args.putStringArrayList("relItem_price_gro2", new ArrayList<String>(rel_Item_price_gro2));
+		args.putSerializable("categoryID", category_ID);
+		args.putString("From", from);
+		setArguments(args);
 	}
 
+	@SuppressWarnings("unchecked")
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (activity == null) { // made again by the system (a rotation or a restore): it takes back what it was given
+			Bundle args = getArguments();
+			activity = getActivity();
+			relItem_ID = (ArrayList<Long>) args.getSerializable("relItem_ID");
+			relItem_name = args.getStringArrayList("relItem_name");
+			relItem_image = args.getStringArrayList("relItem_image");
+			relItem_price2 = args.getStringArrayList("relItem_price2");
+			relItem_price_res2 = args.getStringArrayList("relItem_price_res2");
+			relItem_price_gro2 = args.getStringArrayList("relItem_price_gro2");
+			categoryID = (Long) args.getSerializable("categoryID");
+			From = args.getString("From");
+		}
 		super.onCreateView(inflater, container, savedInstanceState);
 		View listview = inflater.inflate(R.layout.fragment_tabhome2, container, false);
 		ProgressBar prgLoading = (ProgressBar) listview.findViewById(R.id.prgLoading);

@@ -20,15 +20,31 @@ public class TabHtmlContent extends Fragment {
 	private String acts, value, nameval;
 	private WebView webView;
 
+	public TabHtmlContent() {
+	}
+
 	public TabHtmlContent(Activity activ, String act, String val, String name, TextView txtTitle) {
 		this.activity = activ;
 		this.acts = act;
 		this.value = val;
 		this.nameval = name;
 		this.txtTitleval = txtTitle;
+		Bundle args = new Bundle();
+		args.putString("acts", act);
+		args.putString("value", val);
+		args.putString("nameval", name);
+		setArguments(args);
 	}
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (activity == null) { // made again by the system (a rotation or a restore): it takes back what it was given
+			Bundle args = getArguments();
+			activity = getActivity();
+			acts = args.getString("acts");
+			value = args.getString("value");
+			nameval = args.getString("nameval");
+			txtTitleval = (TextView) activity.findViewById(R.id.txtTitle);
+		}
 		View Rootview = inflater.inflate(R.layout.fragment_webview, container, false);
 		final WebView webView = (WebView) Rootview.findViewById(R.id.webviews);
 		final ProgressBar progressBar = (ProgressBar) Rootview.findViewById(R.id.progressBar);

@@ -18,13 +18,26 @@ public class TabHtmlView extends Fragment {
 	static WebView webView;
 	private String target, konfi_bill;
 
+	public TabHtmlView() {
+	}
+
 	public TabHtmlView(Activity act, String from, String konfibill) {
 		this.activity = act;
 		this.target = from;
 		this.konfi_bill = konfibill;
+		Bundle args = new Bundle();
+		args.putString("target", from);
+		args.putString("konfi_bill", konfibill);
+		setArguments(args);
 	}
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (activity == null) { // made again by the system (a rotation or a restore): it takes back what it was given
+			Bundle args = getArguments();
+			activity = getActivity();
+			target = args.getString("target");
+			konfi_bill = args.getString("konfi_bill");
+		}
 		View Rootview = inflater.inflate(R.layout.fragment_webview, container, false);
 		final WebView webView = (WebView) Rootview.findViewById(R.id.webviews);
 		final ProgressBar progressBar = (ProgressBar) Rootview.findViewById(R.id.progressBar);

@@ -15,12 +15,22 @@ public class TabItemDetail extends Fragment {
 	private Activity activity;
 	private String  Menu_description;
 
+	public TabItemDetail() {
+	}
+
 	public TabItemDetail(Activity act, String Menudescription) {
 		this.activity = act;
 		this.Menu_description = Menudescription;
+		Bundle args = new Bundle();
+		args.putString("Menu_description", Menudescription);
+		setArguments(args);
 	}
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (activity == null) { // made again by the system (a rotation or a restore): it takes back what it was given
+			activity = getActivity();
+			Menu_description = getArguments().getString("Menu_description");
+		}
 		View Rootview = inflater.inflate(R.layout.fragment_webview, container, false);
 		final WebView webviews = (WebView) Rootview.findViewById(R.id.webviews);
 		final ProgressBar progressBar = (ProgressBar) Rootview.findViewById(R.id.progressBar);

@@ -18,6 +18,9 @@ public class TabItemImage extends Fragment {
 	private int Position;
 	private ImageLoader imageLoader;
 
+	public TabItemImage() {
+	}
+
 	public TabItemImage(Activity act, int position, String imgVids, long produk_ID, String menu_name, String targetact, String fromact) {
 		this.activity = act;
 		this.ContentUrl = imgVids;
@@ -27,9 +30,28 @@ public class TabItemImage extends Fragment {
 		this.Target = targetact;
 		this.From = fromact;
 		imageLoader = new ImageLoader(act);
+		Bundle args = new Bundle();
+		args.putString("ContentUrl", imgVids);
+		args.putString("Name", menu_name);
+		args.putInt("Position", position);
+		args.putLong("ID", produk_ID);
+		args.putString("Target", targetact);
+		args.putString("From", fromact);
+		setArguments(args);
 	}
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (activity == null) { // made again by the system (a rotation or a restore): it takes back what it was given
+			Bundle args = getArguments();
+			activity = getActivity();
+			ContentUrl = args.getString("ContentUrl");
+			Name = args.getString("Name");
+			Position = args.getInt("Position");
+			ID = args.getLong("ID");
+			Target = args.getString("Target");
+			From = args.getString("From");
+			imageLoader = new ImageLoader(activity);
+		}
 		View Rootview = inflater.inflate(R.layout.fragment_imgvid, container, false);
 		ImageView Imageview = (ImageView) Rootview.findViewById(R.id.imageView);
 		Imageview.setVisibility(View.GONE);

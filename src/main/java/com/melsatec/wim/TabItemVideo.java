@@ -25,9 +25,16 @@ public class TabItemVideo extends Fragment {
 	public TabItemVideo(Activity act, String idYoutube, long produk_ID, String menu_name, String targetact, String fromact) {
 		this.activity = act;
 		this.IdYoutube = idYoutube;
+		Bundle args = new Bundle();
+		args.putString("IdYoutube", idYoutube);
+		setArguments(args);
 	}
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (activity == null) { // made again by the system (a rotation or a restore): it takes back what it was given
+			activity = getActivity();
+			IdYoutube = getArguments().getString("IdYoutube");
+		}
 		View Rootview = inflater.inflate(R.layout.fragment_webview, container, false);
 		final WebView webView = (WebView) Rootview.findViewById(R.id.webviews);
 		final ProgressBar progressBar = (ProgressBar) Rootview.findViewById(R.id.progressBar);

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 public class TabListItem extends TabRelItem {
 
 	public TabListItem() {
+		listType = "itemlist";
 	}
 
 	public TabListItem(Activity act, String from, ArrayList<Long> rel_Item_ID, ArrayList<String> rel_Item_name, ArrayList<String> rel_Item_image, ArrayList<String> rel_Item_price2,ArrayList<String> rel_Item_price_res2,ArrayList<String> rel_Item_price_gro2, ArrayList<String> menu1_view, ArrayList<String> menu1_like, Long category_ID) {

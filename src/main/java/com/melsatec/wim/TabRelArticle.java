@@ -39,9 +39,30 @@ public class TabRelArticle extends Fragment {
 		this.relItem_view = rel_Item_view;
 		this.relItem_like = rel_Item_like;
 		this.From = from;
+		Bundle args = new Bundle();
+		args.putSerializable("relItem_ID", new ArrayList<Long>(rel_Item_ID));
+		args.putStringArrayList("relItem_name", new ArrayList<String>(rel_Item_name));
+		args.putStringArrayList("relItem_image", new ArrayList<String>(rel_Item_image));
+		args.putStringArrayList("relItem_cat", new ArrayList<String>(rel_Item_cat));
+		args.putStringArrayList("relItem_view", new ArrayList<String>(rel_Item_view));
+		args.putStringArrayList("relItem_like", new ArrayList<String>(rel_Item_like));
+		args.putString("From", from);
+		setArguments(args);
 	}
 
+	@SuppressWarnings("unchecked")
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (activity == null) { // made again by the system (a rotation or a restore): it takes back what it was given
+			Bundle args = getArguments();
+			activity = getActivity();
+			relItem_ID = (ArrayList<Long>) args.getSerializable("relItem_ID");
+			relItem_name = args.getStringArrayList("relItem_name");
+			relItem_image = args.getStringArrayList("relItem_image");
+			relItem_cat = args.getStringArrayList("relItem_cat");
+			relItem_view = args.getStringArrayList("relItem_view");
+			relItem_like = args.getStringArrayList("relItem_like");
+			From = args.getString("From");
+		}
 		super.onCreateView(inflater, container, savedInstanceState);
 		View listview = inflater.inflate(R.layout.fragment_tabhome2, container, false);
 		ProgressBar prgLoading = (ProgressBar) listview.findViewById(R.id.prgLoading);

@@ -107,4 +107,12 @@ public class ArticleTest extends WimTestBase {
 		assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
 				DefaultActivity.app_name + "/Menjaga Sholat Berjamaah.jpg").length() > 0);
 	}
+
+	@Test
+	public void anArticlesRelatedTabComesBackWholeAfterARotation() {
+		Activity detail = recreate(click((ListView) articles(0).findViewById(R.id.listMenu), 0));
+		ViewPager tabs = (ViewPager) detail.findViewById(R.id.pager);
+		tabs.setCurrentItem(1);
+		assertEquals("Berbakti kepada Orang Tua", text(click((ListView) tabs.findViewById(R.id.listItem), 0), R.id.txtText));
+	}
 }

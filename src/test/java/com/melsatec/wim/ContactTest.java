@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -18,6 +19,8 @@ import android.webkit.WebView;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
+
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -112,5 +115,15 @@ public class ContactTest extends WimTestBase {
 		assertEquals(1, chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS).length);
 		Shadows.shadowOf(tos).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/7")));
 		assertEquals("content://media/7", chosen[0][0].toString());
+	}
+
+	@Test
+	public void infoTabsComeBackWholeAfterARotation() throws Exception {
+		FragmentActivity bank = (FragmentActivity) recreate(row(home(), R.id.listMainMenu, 5));
+		List<Fragment> tabs = bank.getSupportFragmentManager().getFragments();
+		assertEquals(server.data().getJSONObject("string_app").getString("isi_bank"),
+				html(tabs.get(0).getView().findViewById(R.id.webviews)));
+		assertEquals(DefaultActivity.AppDomain + "/utilities/tab-content/carabayar.php" + HomeTest.USER_QUERY,
+				HomeTest.url(tabs.get(1).getView().findViewById(R.id.webviews)));
 	}
 }

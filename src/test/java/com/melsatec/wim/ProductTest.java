@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -88,5 +90,22 @@ public class ProductTest extends WimTestBase {
 		assertFalse(server.likes().contains("item:1:andi@contoh.com"));
 		assertTrue(server.likes().contains("item:1:siti@contoh.com"));
 		assertEquals("1", count.getText().toString());
+	}
+
+	@Test
+	public void homeAPrimaryGridAndADetailComeBackWholeAfterARotation() throws Exception {
+		server.data().getJSONObject("Theme").put("StyleId", "6").put("LayoutId", "5");
+		Activity home = recreate(home());
+		assertTrue(texts(home).contains("Lihat Semua >\n   Tas Selempang Hana"));
+		Activity primary = recreate(row(row(row(home, R.id.GridMainMenu, 0), R.id.listCategory2, 0), R.id.listCategory2, 0));
+		assertTrue(texts(primary).contains("Terlaris\n   Gamis Syari Aisyah"));
+		Activity detail = recreate(row(primary, R.id.GridItem, 1));
+		assertTrue(texts(detail).contains("Gamis Katun Fatimah\n   Status : Pre-Order"));
+		assertTrue(texts(detail), texts(detail).contains("Deskripsi\n   Terkait\n   Ongkir\n   Gamis Syari Aisyah"));
+		// its video, made again too, still plays outside the app on a tap
+		detail.findViewById(R.id.view_pager).findViewById(R.id.webviews)
+				.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString()
+				.startsWith("https://youtu.be/"));
 	}
 }
