@@ -113,7 +113,7 @@ public class TabWebViewAdapter extends FragmentPagerAdapter {
 
 		this.fragments = new ArrayList<Fragment>();
 
-		if (tablink1.equals("default") || tablink1.equals("")) {
+		if ((tablink1.equals("default") || tablink1.equals("")) && !tabtitle1.equals("")) {
 			fragments.add(new TabHtmlContent(activ, act, val,name,txtTitle));
 		} else {
 			if (tabtitle1.equals("hidden") || tabtitle1.equals("")) {
@@ -124,7 +124,7 @@ public class TabWebViewAdapter extends FragmentPagerAdapter {
 			}
 		}
 
-		if (tablink2.equals("default") || tablink2.equals("")) {
+		if ((tablink2.equals("default") || tablink2.equals("")) && !tabtitle2.equals("")) {
 			fragments.add(new TabHtmlContent(activ, act, val,name,txtTitle));
 		} else {
 			if (tabtitle2.equals("hidden") || tabtitle2.equals("")) {
@@ -135,7 +135,7 @@ public class TabWebViewAdapter extends FragmentPagerAdapter {
 			}
 		}
 
-		if (tablink3.equals("default") || tablink3.equals("")) {
+		if ((tablink3.equals("default") || tablink3.equals("")) && !tabtitle3.equals("")) {
 			fragments.add(new TabHtmlContent(activ, act, val,name,txtTitle));
 		} else {
 			if (tabtitle3.equals("hidden") || tabtitle3.equals("")) {
@@ -148,7 +148,7 @@ public class TabWebViewAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public int getCount() {
-		return TITLEFIX.length;
+		return fragments.size();
 	}
 
 	@Override

@@ -30,6 +30,8 @@ public class CustomPager extends ViewPager
 			int height = 0;
 			final int wrapHeight = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST ? 1 : 0;
 			final View tab = getChildAt(0);
+			if (tab == null)
+				return;
 			width = getMeasuredWidth();
 			height = tab.getMeasuredHeight();
 			final int fragmentWidth = wrapHeight != 0 ? MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY) : widthMeasureSpec;

@@ -98,6 +98,23 @@ public class ContactTest extends WimTestBase {
 	}
 
 	@Test
+	public void aHiddenTabAddsNoPageAndAllHiddenTabsOpenWithNone() throws Exception {
+		server.data().getJSONArray("menu_home").getJSONObject(10).put("tab",
+				"hidden,hidden---Info Toko,/utilities/tab-content/info.php---Promo,/utilities/tab-content/promo.php");
+		server.data().getJSONArray("navleft").getJSONObject(6).put("tab", "hidden,hidden---hidden,hidden---hidden,hidden");
+		Activity home = home();
+		Activity info = row(home, R.id.listMainMenu, 10);
+		assertEquals("Info Toko,Promo", HomeTest.tabs(info));
+		assertEquals(DefaultActivity.AppDomain + "/utilities/tab-content/info.php" + HomeTest.USER_QUERY,
+				HomeTest.url(HomeTest.page(info, 0)));
+		assertEquals(DefaultActivity.AppDomain + "/utilities/tab-content/promo.php" + HomeTest.USER_QUERY,
+				HomeTest.url(HomeTest.page(info, 1)));
+		home.findViewById(R.id.imgNavLeft).performClick();
+		Start.settle();
+		assertEquals("", HomeTest.tabs(row(home, R.id.listMainMenu3, 6)));
+	}
+
+	@Test
 	public void aFileFieldOffersCameraOrPictureAndHandsTheChoiceToThePage() {
 		Activity tos = row(home(), R.id.listMainMenu, 6);
 		WebView web = (WebView) tos.findViewById(R.id.webviews);
