@@ -106,8 +106,10 @@ public class ImageLoader {
 			HttpConnectionParams.setConnectionTimeout(httpclient.getParams(), 15000);
 			HttpConnectionParams.setSoTimeout(httpclient.getParams(), 15000);
 			HttpResponse response = httpclient.execute(new HttpGet(url));
-			if (response.getStatusLine().getStatusCode() != 200 || response.getEntity() == null)
+			if (response.getStatusLine().getStatusCode() != 200 || response.getEntity() == null) {
+				httpclient.getConnectionManager().shutdown();
 				return null;
+			}
 			File tmp = new File(cacheDir, f.getName() + ".part");
 			InputStream is = response.getEntity().getContent();
 			OutputStream os = new FileOutputStream(tmp);

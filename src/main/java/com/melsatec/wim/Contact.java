@@ -40,20 +40,20 @@ public class Contact extends FragmentActivity {
 	GoogleMapOptions options = new GoogleMapOptions();
 	static RelativeLayout lytBackground;
 	static RelativeLayout lytTitlebar;
-	static TextView txtTitle;
+	TextView txtTitle;
 	static ImageButton imgNavBack;
-	static ImageView imgHome;
-	static ImageButton logoFB;
-	static ImageButton logoTwitter;
-	static ImageButton logoInstagram;
-	static ImageButton logoLine;
-	static TextView txtText;
-	static WebView txtSubText;
-	static ProgressBar progressBar;
+	ImageView imgHome;
+	ImageButton logoFB;
+	ImageButton logoTwitter;
+	ImageButton logoInstagram;
+	ImageButton logoLine;
+	TextView txtText;
+	WebView txtSubText;
+	ProgressBar progressBar;
 	static Button btnCall;
 	static Button btnChat;
 	static Button btnEmail;
-	static FrameLayout lytMap;
+	FrameLayout lytMap;
 	String maps, nm, ad, id, rate, lat, lng, latitude, longitude;
 
 	@Override
@@ -135,7 +135,7 @@ public class Contact extends FragmentActivity {
 				Intent iSend = new Intent(Intent.ACTION_SEND);
 				iSend.putExtra(Intent.EXTRA_EMAIL, email);
 				iSend.putExtra(Intent.EXTRA_SUBJECT, "");
-				iSend.setType("plain/text");
+				iSend.setType("text/plain");
 				iSend.putExtra(Intent.EXTRA_TEXT, "");
 				startActivity(iSend);
 			}

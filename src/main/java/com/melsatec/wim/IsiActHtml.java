@@ -43,9 +43,9 @@ public class IsiActHtml extends FragmentActivity{
 	   public Uri imageUri;
 	static RelativeLayout lytBackground,lytTitlebar,lytTabbar;
 	static ImageButton imgNavBack, imgHome;
-	static TextView txtTitle;
-	static WebView webviews;
-	static ProgressBar progressBar;
+	TextView txtTitle;
+	WebView webviews;
+	ProgressBar progressBar;
 	
 	static String isiwebview;
 	static String isiweb;
@@ -275,7 +275,7 @@ public class IsiActHtml extends FragmentActivity{
 
 			public void onPageFinished(WebView view, String url) {
 				try {
-					if (progressDialog.isShowing()) {
+					if (progressDialog != null && progressDialog.isShowing()) {
 						progressDialog.dismiss();
 						progressDialog = null;
 					}
