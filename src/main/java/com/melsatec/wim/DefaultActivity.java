@@ -482,6 +482,8 @@ public class DefaultActivity extends Activity {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
 			}
 		}
 
@@ -553,6 +555,8 @@ public class DefaultActivity extends Activity {
 			while ((line = in.readLine()) != null) {
 				str += line;
 			}
+			in.close();
+			client.getConnectionManager().shutdown();
 			JSONObject json = new JSONObject(str);
 			JSONArray datas = json.getJSONArray("data");
 
@@ -568,6 +572,7 @@ public class DefaultActivity extends Activity {
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
+			IsChanges = "-1";
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -599,6 +604,8 @@ public class DefaultActivity extends Activity {
 			while ((line = in.readLine()) != null) {
 				str += line;
 			}
+			in.close();
+			client.getConnectionManager().shutdown();
 			JSONObject json = new JSONObject(str);
 			JSONArray datas = json.getJSONArray("data");
 
@@ -662,6 +669,8 @@ public class DefaultActivity extends Activity {
 			while ((line = in.readLine()) != null) {
 				str += line;
 			}
+			in.close();
+			client.getConnectionManager().shutdown();
 			JSONObject json = new JSONObject(str);
 			JSONArray datas = json.getJSONArray("data");
 
@@ -745,6 +754,8 @@ public class DefaultActivity extends Activity {
 			while ((line = in.readLine()) != null) {
 				str += line;
 			}
+			in.close();
+			client.getConnectionManager().shutdown();
 			JSONObject json = new JSONObject(str);
 			JSONArray datas = json.getJSONArray("data");
 
@@ -818,6 +829,8 @@ public class DefaultActivity extends Activity {
 			while ((line = in.readLine()) != null) {
 				str += line;
 			}
+			in.close();
+			client.getConnectionManager().shutdown();
 			JSONObject json = new JSONObject(str);
 			JSONArray datas = json.getJSONArray("data");
 
@@ -1014,8 +1027,7 @@ public class DefaultActivity extends Activity {
 					// -- If Application Status are Active -- //
 					new getDataTask().execute();
 				}
-			} else if (IsChange != 0 && IsChangeOld == IsChange
-					&& appnameold.equals(AppNameChanges)) {
+			} else if (IsChange == -1) {
 
 				if (IsChange == -1 || !Utils.isNetworkAvailable(DefaultActivity.this)) {
 					imgLogo.setVisibility(View.VISIBLE);

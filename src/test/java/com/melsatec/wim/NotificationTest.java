@@ -77,4 +77,9 @@ public class NotificationTest extends WimTestBase {
 		server.data().getJSONObject("string_app").put("notifsound", "");
 		assertEquals(0, receive("item", "3", "Koko baru datang", "Lihat").size());
 	}
+
+	@Test
+	public void nonNumericIdGoesToSignIn() throws Exception {
+		assertTrue(open(receive("item", "x3", "Koko baru datang", "Lihat").get(0)) instanceof LoginUser);
+	}
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.melsatec.wim.server.BackendServer;
+
 import org.junit.Test;
 
 public class StartTest extends WimTestBase {
@@ -36,5 +38,18 @@ public class StartTest extends WimTestBase {
 		Start.launcher();
 		Activity login = Start.next();
 		assertTrue(texts(login).contains("MASUK MEMBER WIM"));
+	}
+
+	@Test
+	public void failedChangeCheckAsksForTheInternetAndTheLogoTriesAgain() throws Exception {
+		Start.launcher();
+		Start.next();
+		server.stop();
+		Activity start = Start.launcher();
+		assertNull(Start.next());
+		assertEquals("Aktifkan internet anda.. kemudian klik pada logo untuk dapat masuk aplikasi..", toast());
+		server = BackendServer.start(port);
+		start.findViewById(R.id.imgLogo).performClick();
+		assertTrue(Start.next() instanceof LoginUser);
 	}
 }
