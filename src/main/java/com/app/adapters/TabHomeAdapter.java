@@ -54,23 +54,23 @@ public class TabHomeAdapter extends FragmentPagerAdapter {
 
         fragments = new ArrayList<Fragment>();
 
-        if(tablink1.equals("default")||tablink1.equals("")) {
+        if(tabtitle1.equals("hidden")||tabtitle1.equals("")) {
+        }else if(tablink1.equals("default")||tablink1.equals("")) {
             fragments.add(new TabHome1(act,from,id_menu,val_menu,name_menu,des_menu,img_menu,tab_menu,Produk2_ID,Menu2_name,Menu2_image,Menu2_price2,Menu2_price_res2,Menu2_price_gro2,"1"));
-        }else if(tabtitle1.equals("hidden")||tabtitle1.equals("")) {
         }else{
             fragments.add(new TabHtmlView(act, "infobilling", tablink1));
         }
 
-        if(tablink2.equals("default")||tablink2.equals("")) {
+        if(tabtitle2.equals("hidden")||tabtitle2.equals("")) {
+        }else if(tablink2.equals("default")||tablink2.equals("")) {
             fragments.add(new TabHome1(act,from,id_menu,val_menu,name_menu,des_menu,img_menu,tab_menu,Produk2_ID,Menu2_name,Menu2_image,Menu2_price2,Menu2_price_res2,Menu2_price_gro2,"1"));
-        }else if(tabtitle2.equals("hidden")||tabtitle2.equals("")) {
         }else{
             fragments.add(new TabHtmlView(act, "infobilling", tablink2));
         }
 
-        if(tablink3.equals("default")||tablink3.equals("")) {
+        if(tabtitle3.equals("hidden")||tabtitle3.equals("")) {
+        }else if(tablink3.equals("default")||tablink3.equals("")) {
             fragments.add(new TabHome1(act,from,id_menu,val_menu,name_menu,des_menu,img_menu,tab_menu,Produk2_ID,Menu2_name,Menu2_image,Menu2_price2,Menu2_price_res2,Menu2_price_gro2,"1"));
-        }else if(tabtitle3.equals("hidden")||tabtitle3.equals("")) {
         }else{
             fragments.add(new TabHtmlView(act, "infobilling", tablink3));
         }
@@ -79,7 +79,7 @@ public class TabHomeAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return TITLEFIX.length;
+        return fragments.size();
     }
 
     @Override

@@ -170,4 +170,14 @@ public class HomeTest extends WimTestBase {
 		assertEquals("", setting.getSharedPreferences("UserDetails", 0).getString("emailId", ""));
 		assertFalse(setting.getSharedPreferences("AppText", 0).contains(DefaultActivity.TEXT94));
 	}
+
+	@Test
+	public void styleSixHiddenTitleAddsNoTab() throws Exception {
+		server.data().getJSONObject("Theme").put("StyleId", "6");
+		org.json.JSONObject text = server.data().getJSONObject("Text");
+		text.put("text91", text.getString("text91").replace("Terbaru,default", "hidden,default"));
+		Activity home = home();
+		assertEquals("Info", tabs(home));
+		assertEquals(DefaultActivity.AppDomain + "/utilities/tab-content/info.php" + USER_QUERY, url(page(home, 0)));
+	}
 }
