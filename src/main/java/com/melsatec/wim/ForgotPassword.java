@@ -268,6 +268,10 @@ public class ForgotPassword extends Activity implements View.OnClickListener {
 				JSONObject json = jsonParser.makeHttpRequest(
 						DefaultActivity.APP_LOGIN_URL + "?type=fpassword", "POST",
 						params);
+				if (json == null) {
+					return (Utils.isNetworkAvailable(ForgotPassword.this) ? DefaultActivity.server404
+							: DefaultActivity.servererrorother).toString();
+				}
 
 				// checking log for json response
 				Log.d("Send Password attempt", json.toString());
@@ -286,6 +290,7 @@ public class ForgotPassword extends Activity implements View.OnClickListener {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				message = DefaultActivity.server500.toString();
 			}
 			return message;
 		}

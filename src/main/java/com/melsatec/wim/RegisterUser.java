@@ -370,6 +370,10 @@ public class RegisterUser extends Activity implements View.OnClickListener {
 				// Posting user data to script
 				JSONObject json = jsonParser.makeHttpRequest(
 						DefaultActivity.APP_REGISTER_URL, "POST", params);
+				if (json == null) {
+					return (Utils.isNetworkAvailable(RegisterUser.this) ? DefaultActivity.server404
+							: DefaultActivity.servererrorother).toString();
+				}
 
 				// response status only; the full response carries the password
 				Log.d("Register attempt", "success=" + json.optInt(TAG_SUCCESS));
@@ -392,6 +396,7 @@ public class RegisterUser extends Activity implements View.OnClickListener {
 
 					// Launch Home activity
 					Intent i = new Intent(RegisterUser.this, Home.class);
+					dbhelper.close();
 					finish();
 					startActivity(i);
 
@@ -403,6 +408,7 @@ public class RegisterUser extends Activity implements View.OnClickListener {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				message = DefaultActivity.server500.toString();
 			}
 			return message;
 

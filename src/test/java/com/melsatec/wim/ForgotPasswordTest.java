@@ -39,4 +39,15 @@ public class ForgotPasswordTest extends WimTestBase {
 		assertNull(Start.next());
 		assertEquals(DefaultActivity.alertregnofill, toast());
 	}
+
+	@Test
+	public void unreachableServerShowsItsMessage() {
+		Start.launcher();
+		Start.next().findViewById(R.id.fPass).performClick();
+		Activity fp = Start.next();
+		server.stop();
+		send(fp, "siti@contoh.com");
+		assertNull(Start.next());
+		assertEquals(DefaultActivity.server404.toString(), toast());
+	}
 }

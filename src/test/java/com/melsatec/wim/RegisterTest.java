@@ -60,4 +60,13 @@ public class RegisterTest extends WimTestBase {
 		}
 		assertEquals(2, server.users().size());
 	}
+
+	@Test
+	public void unreachableServerShowsItsMessage() {
+		Activity reg = form();
+		server.stop();
+		fill(reg, "budi@contoh.com", "Budi", "0811");
+		assertNull(Start.next());
+		assertEquals(DefaultActivity.server404.toString(), toast());
+	}
 }
