@@ -116,8 +116,8 @@ public class GCMNotificationIntentService extends IntentService {
 		    
 			try{
 			    Uri notification = Uri.parse("android.resource://" + getPackageName() + "/2131099649");
-			    Uri mo = Uri.parse(audioscr[1]);
 			    mNotifyBuilder.setSound(notification);   
+			    Uri mo = Uri.parse(audioscr[1]);
 			    }
 			    catch (Exception e)
 			    {
@@ -207,6 +207,8 @@ public class GCMNotificationIntentService extends IntentService {
     		{
     			str += line;
     		}
+    		in.close();
+    		httpclient.getConnectionManager().shutdown();
     		JSONObject jsonObj = new JSONObject(str);
 
     		JSONArray json = jsonObj.getJSONArray("data");

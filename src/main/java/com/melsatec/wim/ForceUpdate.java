@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -176,7 +177,11 @@ public class ForceUpdate extends Activity implements View.OnClickListener {
 		case R.id.Login:
 			Intent UVG = new Intent(Intent.ACTION_VIEW);
 			UVG.setData(Uri.parse("market://details?id=" + Strings.PackageName));
-			startActivity(UVG);
+			try {
+				startActivity(UVG);
+			} catch (ActivityNotFoundException e) {
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + Strings.PackageName)));
+			}
 			break;
 		default:
 			break;

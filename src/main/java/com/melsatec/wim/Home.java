@@ -724,6 +724,8 @@ public class Home extends FragmentActivity{
             	 jsonText += line;
             	 
               }
+              in.close();
+              client.getConnectionManager().shutdown();
               JSONObject json = new JSONObject(jsonText);
               JSONArray data = json.getJSONArray("data");
               JSONObject stringapp = data.getJSONObject(0).getJSONObject("User_Info");
@@ -742,6 +744,7 @@ public class Home extends FragmentActivity{
               IOConnect = 1;
               e.printStackTrace();
           } catch (JSONException e) {
+              IOConnect = 1;
               e.printStackTrace();
           }
     	
@@ -764,6 +767,8 @@ public class Home extends FragmentActivity{
             	 jsonText += line;
             	 
               }
+              in.close();
+              client.getConnectionManager().shutdown();
               JSONObject json = new JSONObject(jsonText);
               JSONArray data = json.getJSONArray("data");
               
@@ -809,6 +814,8 @@ public class Home extends FragmentActivity{
             	 jsonText += line;
             	 
               }
+              in.close();
+              client.getConnectionManager().shutdown();
               JSONObject json = new JSONObject(jsonText);
               JSONArray data = json.getJSONArray("data");
               
@@ -855,6 +862,8 @@ public class Home extends FragmentActivity{
             	 jsonText += line;
             	 
               }
+              in.close();
+              client.getConnectionManager().shutdown();
               JSONObject json = new JSONObject(jsonText);
               JSONArray data = json.getJSONArray("data");
               
@@ -900,6 +909,8 @@ public class Home extends FragmentActivity{
             	 jsonText += line;
             	 
               }
+              in.close();
+              client.getConnectionManager().shutdown();
               JSONObject json = new JSONObject(jsonText);
               JSONArray data = json.getJSONArray("data");
               
