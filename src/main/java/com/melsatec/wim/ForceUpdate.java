@@ -180,7 +180,7 @@ public class ForceUpdate extends Activity implements View.OnClickListener {
 			try {
 				startActivity(UVG);
 			} catch (ActivityNotFoundException e) {
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + Strings.PackageName)));
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(DefaultActivity.LinkUpdate)));
 			}
 			break;
 		default:

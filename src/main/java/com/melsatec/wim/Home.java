@@ -744,7 +744,6 @@ public class Home extends FragmentActivity{
               IOConnect = 1;
               e.printStackTrace();
           } catch (JSONException e) {
-              IOConnect = 1;
               e.printStackTrace();
           }
     	

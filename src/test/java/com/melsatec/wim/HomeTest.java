@@ -15,6 +15,7 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
@@ -174,7 +175,7 @@ public class HomeTest extends WimTestBase {
 	@Test
 	public void styleSixHiddenTitleAddsNoTab() throws Exception {
 		server.data().getJSONObject("Theme").put("StyleId", "6");
-		org.json.JSONObject text = server.data().getJSONObject("Text");
+		JSONObject text = server.data().getJSONObject("Text");
 		text.put("text91", text.getString("text91").replace("Terbaru,default", "hidden,default"));
 		Activity home = home();
 		assertEquals("Info", tabs(home));
