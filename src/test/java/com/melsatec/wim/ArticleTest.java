@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.app.adapters.TabArticleDetailAdapter;
+
 import java.io.File;
 
 import org.json.JSONObject;
@@ -32,6 +34,16 @@ public class ArticleTest extends WimTestBase {
 		Activity cats = click(menu, Home.val_menu.indexOf("category_article"));
 		assertTrue(texts(cats).contains("Akhlak\n   Adab dan akhlak mulia\n   Ibadah"));
 		return click((ListView) cats.findViewById(R.id.listCategory), pos);
+	}
+
+	/** The article-detail tabs (entries 15-17 of the server's tab titles) set to t, then the first article's tabs */
+	static TabArticleDetailAdapter detailTabs(String t) throws Exception {
+		JSONObject text = server.data().getJSONObject("Text");
+		String[] tabs = text.getString("text91").split("---");
+		System.arraycopy(t.split("---"), 0, tabs, 15, 3);
+		text.put("text91", String.join("---", tabs));
+		Activity detail = click((ListView) articles(0).findViewById(R.id.listMenu), 0);
+		return (TabArticleDetailAdapter) ((ViewPager) detail.findViewById(R.id.pager)).getAdapter();
 	}
 
 	static String text(Activity a, int id) {
@@ -61,6 +73,16 @@ public class ArticleTest extends WimTestBase {
 		assertEquals("Berbakti kepada Orang Tua", text(rel, R.id.txtText));
 		((ViewPager) rel.findViewById(R.id.view_pager)).findViewById(R.id.imageView).performClick();
 		assertTrue(Start.next() instanceof ImageDetail);
+	}
+
+	@Test
+	public void detailTabsShowEachTitledPageUnderItsTitle() throws Exception {
+		TabArticleDetailAdapter tabs = detailTabs("hidden,default---Terkait,default2---Isi,default");
+		assertEquals(2, tabs.getCount());
+		assertEquals("Terkait", tabs.getPageTitle(0));
+		assertTrue(tabs.getItem(0) instanceof TabRelArticle);
+		assertEquals("Isi", tabs.getPageTitle(1));
+		assertTrue(tabs.getItem(1) instanceof TabItemDetail);
 	}
 
 	@Test
