@@ -144,9 +144,11 @@ public class ArticleList extends Activity
 				{
 					keywordFix = Keyword.replace(" ", "%20");
 				}
-				DakwahListAPI = DakwahListAPI + "&keyword=" + keywordFix;
+				DakwahListAPI = Strings.ArticleListAPI + "?accesskey=" + Strings.AccessKey + "&user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&category_id=" + Category_ID
+						+ (AllPro == null ? "" : "&p_order=" + "&show_all=" + AllPro) + "&keyword=" + keywordFix;
 				IOConnect = 0;
 				listDakwah.invalidateViews();
+				listDakwah.setAdapter(null);
 				clearData();
 				new getDataTask().execute();
 			}
@@ -158,9 +160,11 @@ public class ArticleList extends Activity
 			{
 				txtTitle.setText(DefaultActivity.semua_dak);
 				AllPro = "Ya";
-				DakwahListAPI = DakwahListAPI + "&p_order=" + "&show_all=" + AllPro;
+				DakwahListAPI = Strings.ArticleListAPI + "?accesskey=" + Strings.AccessKey + "&user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&category_id=" + Category_ID
+						+ "&p_order=" + "&show_all=" + AllPro;
 				IOConnect = 0;
 				listDakwah.invalidateViews();
+				listDakwah.setAdapter(null);
 				clearData();
 				new getDataTask().execute();
 			}
@@ -172,6 +176,7 @@ public class ArticleList extends Activity
 			{
 				IOConnect = 0;
 				listDakwah.invalidateViews();
+				listDakwah.setAdapter(null);
 				clearData();
 				new getDataTask().execute();
 			}
@@ -306,6 +311,8 @@ public class ArticleList extends Activity
 
 			while ((line = in.readLine()) != null)
 				atomString += line;
+			in.close();
+			client.getConnectionManager().shutdown();
 
 			JSONObject jsonObj = new JSONObject(atomString);
 
@@ -329,10 +336,12 @@ public class ArticleList extends Activity
 		}
 		catch (IOException e)
 		{
+			IOConnect = 1;
 			e.printStackTrace();
 		}
 		catch (JSONException e)
 		{
+			IOConnect = 1;
 			e.printStackTrace();
 		}
 	}
@@ -348,6 +357,7 @@ public class ArticleList extends Activity
 
 		getDataTask()
 		{
+			listDakwah.setAdapter(null);
 			if (!prgLoading.isShown())
 			{
 				prgLoading.setVisibility(View.VISIBLE);

@@ -82,6 +82,7 @@ public class CategoryArticleList extends Activity {
 		Style(CategoryArticleList.this);
 
 		// Mulai mengeksekusi API untuk layanan Web Service jika tersedia
+		IOConnect = 0;
 		new getDataTask().execute();
 
 		listCategory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -103,6 +104,7 @@ public class CategoryArticleList extends Activity {
 				IOConnect = 0;
 				// Make the listview invalidate
 				listCategory.invalidateViews();
+				listCategory.setAdapter(null);
 				// Clear all data
 				clearData();
 				// Mulai mengeksekusi API untuk layanan Web Service jika tersedia
@@ -217,6 +219,8 @@ public class CategoryArticleList extends Activity {
 			while ((line = in.readLine()) != null) {
 				str += line;
 			}
+			in.close();
+			client.getConnectionManager().shutdown();
 			// Menampung
 			JSONObject data = new JSONObject(str);
 			JSONArray dataObject = data.getJSONArray("data");
@@ -245,6 +249,7 @@ public class CategoryArticleList extends Activity {
 	// Mengcontrol proses async (untuk mengeksekusi API secara background)
 	public class getDataTask extends AsyncTask<Void, Void, Void> {
 		getDataTask() {
+			listCategory.setAdapter(null);
 			if (prgLoading.isShown() == false) {
 				prgLoading.setVisibility(View.VISIBLE);
 				txtAlert.setVisibility(View.GONE);

@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.adapters.TabArticleDetailAdapter;
+import com.melsatec.wim.server.BackendServer;
 
 import java.io.File;
 
@@ -34,6 +37,20 @@ public class ArticleTest extends WimTestBase {
 		Activity cats = click(menu, Home.val_menu.indexOf("category_article"));
 		assertTrue(texts(cats).contains("Akhlak\n   Adab dan akhlak mulia\n   Ibadah"));
 		return click((ListView) cats.findViewById(R.id.listCategory), pos);
+	}
+
+	/** Taps refresh and draws a finger down the list while the server is still answering, then lets it load */
+	static void refreshAndDrag(Activity a, int listId) {
+		View list = a.findViewById(listId);
+		long t = SystemClock.uptimeMillis();
+		synchronized (server) {
+			a.findViewById(R.id.imgRefresh).performClick();
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 20, 0));
+			for (int i = 1; i < 4; i++)
+				list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 50, 20 + 50 * i, 0));
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 50, 170, 0));
+		}
+		Start.settle();
 	}
 
 	/** The article-detail tabs (entries 15-17 of the server's tab titles) set to t, then the first article's tabs */
@@ -86,11 +103,35 @@ public class ArticleTest extends WimTestBase {
 	}
 
 	@Test
+	public void categoriesLoadAgainAfterAFailureAndRefresh() throws Exception {
+		ListView menu = (ListView) home().findViewById(R.id.listMainMenu);
+		server.stop();
+		Activity cats = click(menu, Home.val_menu.indexOf("category_article"));
+		assertTrue(cats.findViewById(R.id.txtAlert).isShown());
+		cats.finish();
+		server = BackendServer.start(port);
+		cats = click(menu, Home.val_menu.indexOf("category_article"));
+		assertFalse(cats.findViewById(R.id.txtAlert).isShown());
+		assertTrue(texts(cats).contains("Akhlak\n   Adab dan akhlak mulia\n   Ibadah"));
+		refreshAndDrag(cats, R.id.listCategory);
+		assertTrue(texts(cats).contains("Akhlak\n   Adab dan akhlak mulia\n   Ibadah"));
+	}
+
+	@Test
 	public void allThenSearchFindsOneArticleOrShowsTheAlert() {
 		Activity list = articles(0);
+		type(list, R.id.edtKeyword, "adab");
+		list.findViewById(R.id.btnSearch).performClick();
+		Start.settle();
+		assertEquals(1, ((ListView) list.findViewById(R.id.listMenu)).getAdapter().getCount());
 		list.findViewById(R.id.btnAll).performClick();
 		Start.settle();
 		assertEquals(DefaultActivity.semua_dak, text(list, R.id.txtTitle));
+		assertEquals(4, ((ListView) list.findViewById(R.id.listMenu)).getAdapter().getCount());
+		list.findViewById(R.id.btnAll).performClick();
+		Start.settle();
+		assertEquals(4, ((ListView) list.findViewById(R.id.listMenu)).getAdapter().getCount());
+		refreshAndDrag(list, R.id.listMenu);
 		assertEquals(4, ((ListView) list.findViewById(R.id.listMenu)).getAdapter().getCount());
 		type(list, R.id.edtKeyword, "sholat");
 		list.findViewById(R.id.btnSearch).performClick();
@@ -101,6 +142,7 @@ public class ArticleTest extends WimTestBase {
 		type(list, R.id.edtKeyword, "tidak ada");
 		list.findViewById(R.id.btnSearch).performClick();
 		Start.settle();
+		assertEquals(2, ((ArticleList) list).DakwahListAPI.split("&keyword=").length);
 		assertTrue(list.findViewById(R.id.txtAlert).isShown());
 		assertEquals(DefaultActivity.alert, text(list, R.id.txtAlert));
 		assertFalse(texts(list).contains("Menjaga Sholat"));
