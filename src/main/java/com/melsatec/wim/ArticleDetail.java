@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -78,14 +79,14 @@ public class ArticleDetail<CameraActivity> extends FragmentActivity {
     static DBHelper dbhelper;
     static ImageLoader imageLoader;
     
-    static ArrayList<Long> Rel_Item_ID = new ArrayList<Long>();
-    static ArrayList<String> Rel_Item_name = new ArrayList<String>();
-    static ArrayList<String> Rel_Item_image = new ArrayList<String>();
-    static ArrayList<String> Rel_Item_cat = new ArrayList<String>();
-    static ArrayList<String> Rel_Item_view = new ArrayList<String>();
-    static ArrayList<String> Rel_Item_like = new ArrayList<String>();
+    ArrayList<Long> Rel_Item_ID = new ArrayList<Long>();
+    ArrayList<String> Rel_Item_name = new ArrayList<String>();
+    ArrayList<String> Rel_Item_image = new ArrayList<String>();
+    ArrayList<String> Rel_Item_cat = new ArrayList<String>();
+    ArrayList<String> Rel_Item_view = new ArrayList<String>();
+    ArrayList<String> Rel_Item_like = new ArrayList<String>();
     
-    static String Category_name,Judul,Description,Dakwah_image,CTime,Article_view,
+    String Category_name,Judul,Description,Dakwah_image,CTime,Article_view,
                 			DakwahDetailAPI,DakwahRelListAPI;
     
     long Dakwah_ID;
@@ -155,7 +156,7 @@ public class ArticleDetail<CameraActivity> extends FragmentActivity {
         /** Setting API **/
         DakwahDetailAPI = Strings.ArticleDetailAPI+ "?accesskey="+ 
 								Strings.AccessKey+ "&dakwah_id="+Dakwah_ID+"&user_id="+Strings.UserId+
-								"&profile_id="+Strings.ProfileId+"&user_email_login="+emailuserlogin;
+								"&profile_id="+Strings.ProfileId+"&user_email_login="+Uri.encode(emailuserlogin);
         
         DakwahRelListAPI = DefaultActivity.ItemRelListAPI+ "?accesskey="+ 
 			    						Strings.AccessKey+ "&type_id=2&user_id="+Strings.UserId+
@@ -329,6 +330,8 @@ public class ArticleDetail<CameraActivity> extends FragmentActivity {
         	while((line=in.readLine())!=null) { 
         		str += line; 
         	} 
+        	in.close();
+        	client.getConnectionManager().shutdown();
 		
         	JSONObject json = new JSONObject(str);
 		
@@ -374,6 +377,8 @@ public class ArticleDetail<CameraActivity> extends FragmentActivity {
     		while((line=in.readLine())!=null) { 
     			str += line; 
     		} 
+    		in.close();
+    		client.getConnectionManager().shutdown();
 		
     		JSONObject json = new JSONObject(str);
 		

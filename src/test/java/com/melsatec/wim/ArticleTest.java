@@ -149,6 +149,20 @@ public class ArticleTest extends WimTestBase {
 	}
 
 	@Test
+	public void backFromARelatedArticleItsOwnRelatedAndLikeStay() {
+		Activity detail = click((ListView) articles(1).findViewById(R.id.listMenu), 1);
+		ViewPager tabs = (ViewPager) detail.findViewById(R.id.pager);
+		tabs.setCurrentItem(1);
+		click((ListView) tabs.findViewById(R.id.listItem), 0).finish();
+		Start.settle();
+		assertEquals("Keutamaan Sedekah", text(click((ListView) tabs.findViewById(R.id.listItem), 0), R.id.txtText));
+		detail.findViewById(R.id.imgLike).performClick();
+		Start.settle();
+		assertTrue(server.likes().contains("article:3:andi@contoh.com"));
+		assertFalse(server.likes().contains("article:1:andi@contoh.com"));
+	}
+
+	@Test
 	public void likeTogglesOnTheServerShareSendsTheLinkAndThePictureIsSaved() {
 		Activity detail = click((ListView) articles(1).findViewById(R.id.listMenu), 1);
 		View like = detail.findViewById(R.id.imgLike);
