@@ -7,10 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.app.adapters.TabArticleDetailAdapter;
+import com.melsatec.wim.server.BackendServer;
 
 import java.io.File;
 
@@ -32,6 +37,30 @@ public class ArticleTest extends WimTestBase {
 		Activity cats = click(menu, Home.val_menu.indexOf("category_article"));
 		assertTrue(texts(cats).contains("Akhlak\n   Adab dan akhlak mulia\n   Ibadah"));
 		return click((ListView) cats.findViewById(R.id.listCategory), pos);
+	}
+
+	/** Taps refresh and draws a finger down the list while the server is still answering, then lets it load */
+	static void refreshAndDrag(Activity a, int listId) {
+		View list = a.findViewById(listId);
+		long t = SystemClock.uptimeMillis();
+		synchronized (server) {
+			a.findViewById(R.id.imgRefresh).performClick();
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 20, 0));
+			for (int i = 1; i < 4; i++)
+				list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 50, 20 + 50 * i, 0));
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 50, 170, 0));
+		}
+		Start.settle();
+	}
+
+	/** The article-detail tabs (entries 15-17 of the server's tab titles) set to t, then the first article's tabs */
+	static TabArticleDetailAdapter detailTabs(String t) throws Exception {
+		JSONObject text = server.data().getJSONObject("Text");
+		String[] tabs = text.getString("text91").split("---");
+		System.arraycopy(t.split("---"), 0, tabs, 15, 3);
+		text.put("text91", String.join("---", tabs));
+		Activity detail = click((ListView) articles(0).findViewById(R.id.listMenu), 0);
+		return (TabArticleDetailAdapter) ((ViewPager) detail.findViewById(R.id.pager)).getAdapter();
 	}
 
 	static String text(Activity a, int id) {
@@ -64,11 +93,45 @@ public class ArticleTest extends WimTestBase {
 	}
 
 	@Test
+	public void detailTabsShowEachTitledPageUnderItsTitle() throws Exception {
+		TabArticleDetailAdapter tabs = detailTabs("hidden,default---Terkait,default2---Isi,default");
+		assertEquals(2, tabs.getCount());
+		assertEquals("Terkait", tabs.getPageTitle(0));
+		assertTrue(tabs.getItem(0) instanceof TabRelArticle);
+		assertEquals("Isi", tabs.getPageTitle(1));
+		assertTrue(tabs.getItem(1) instanceof TabItemDetail);
+	}
+
+	@Test
+	public void categoriesLoadAgainAfterAFailureAndRefresh() throws Exception {
+		ListView menu = (ListView) home().findViewById(R.id.listMainMenu);
+		server.stop();
+		Activity cats = click(menu, Home.val_menu.indexOf("category_article"));
+		assertTrue(cats.findViewById(R.id.txtAlert).isShown());
+		cats.finish();
+		server = BackendServer.start(port);
+		cats = click(menu, Home.val_menu.indexOf("category_article"));
+		assertFalse(cats.findViewById(R.id.txtAlert).isShown());
+		assertTrue(texts(cats).contains("Akhlak\n   Adab dan akhlak mulia\n   Ibadah"));
+		refreshAndDrag(cats, R.id.listCategory);
+		assertTrue(texts(cats).contains("Akhlak\n   Adab dan akhlak mulia\n   Ibadah"));
+	}
+
+	@Test
 	public void allThenSearchFindsOneArticleOrShowsTheAlert() {
 		Activity list = articles(0);
+		type(list, R.id.edtKeyword, "adab");
+		list.findViewById(R.id.btnSearch).performClick();
+		Start.settle();
+		assertEquals(1, ((ListView) list.findViewById(R.id.listMenu)).getAdapter().getCount());
 		list.findViewById(R.id.btnAll).performClick();
 		Start.settle();
 		assertEquals(DefaultActivity.semua_dak, text(list, R.id.txtTitle));
+		assertEquals(4, ((ListView) list.findViewById(R.id.listMenu)).getAdapter().getCount());
+		list.findViewById(R.id.btnAll).performClick();
+		Start.settle();
+		assertEquals(4, ((ListView) list.findViewById(R.id.listMenu)).getAdapter().getCount());
+		refreshAndDrag(list, R.id.listMenu);
 		assertEquals(4, ((ListView) list.findViewById(R.id.listMenu)).getAdapter().getCount());
 		type(list, R.id.edtKeyword, "sholat");
 		list.findViewById(R.id.btnSearch).performClick();
@@ -79,9 +142,24 @@ public class ArticleTest extends WimTestBase {
 		type(list, R.id.edtKeyword, "tidak ada");
 		list.findViewById(R.id.btnSearch).performClick();
 		Start.settle();
+		assertEquals(2, ((ArticleList) list).DakwahListAPI.split("&keyword=").length);
 		assertTrue(list.findViewById(R.id.txtAlert).isShown());
 		assertEquals(DefaultActivity.alert, text(list, R.id.txtAlert));
 		assertFalse(texts(list).contains("Menjaga Sholat"));
+	}
+
+	@Test
+	public void backFromARelatedArticleItsOwnRelatedAndLikeStay() {
+		Activity detail = click((ListView) articles(1).findViewById(R.id.listMenu), 1);
+		ViewPager tabs = (ViewPager) detail.findViewById(R.id.pager);
+		tabs.setCurrentItem(1);
+		click((ListView) tabs.findViewById(R.id.listItem), 0).finish();
+		Start.settle();
+		assertEquals("Keutamaan Sedekah", text(click((ListView) tabs.findViewById(R.id.listItem), 0), R.id.txtText));
+		detail.findViewById(R.id.imgLike).performClick();
+		Start.settle();
+		assertTrue(server.likes().contains("article:3:andi@contoh.com"));
+		assertFalse(server.likes().contains("article:1:andi@contoh.com"));
 	}
 
 	@Test
