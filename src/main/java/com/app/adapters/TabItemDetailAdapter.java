@@ -39,9 +39,9 @@ public class TabItemDetailAdapter extends FragmentPagerAdapter {
         tabval2 = tabval[1].split(",");
         tabval3 = tabval[2].split(",");
 
-        if(tabval1[0].equals("")||tabval1[0].equals("hidden")){tabtitle1="";}else{tabtitle1 =tabval1[0]+",";}
-        if(tabval2[0].equals("")||tabval2[0].equals("hidden")){tabtitle2="";}else{tabtitle2 =tabval2[0]+",";}
-        if(tabval3[0].equals("")||tabval3[0].equals("hidden")){tabtitle3="";}else{tabtitle3 =tabval3[0]+",";}
+        if(tabval1[0].equals("")||tabval1[0].equals("hidden")||tabval1[1].equals("")||tabval1[1].equals("hidden")){tabtitle1="";}else{tabtitle1 =tabval1[0]+",";}
+        if(tabval2[0].equals("")||tabval2[0].equals("hidden")||tabval2[1].equals("")||tabval2[1].equals("hidden")){tabtitle2="";}else{tabtitle2 =tabval2[0]+",";}
+        if(tabval3[0].equals("")||tabval3[0].equals("hidden")||tabval3[1].equals("")||tabval3[1].equals("hidden")){tabtitle3="";}else{tabtitle3 =tabval3[0]+",";}
 
         if(tabval1[1].equals("")||tabval1[1].equals("hidden")){tablink1="";}else{tablink1 =tabval1[1];}
         if(tabval2[1].equals("")||tabval2[1].equals("hidden")){tablink2="";}else{tablink2 =tabval2[1];}
@@ -53,29 +53,29 @@ public class TabItemDetailAdapter extends FragmentPagerAdapter {
 
         fragments = new ArrayList<Fragment>();
 
-        if(tablink1.equals("default")) {
+        if(tabtitle1.equals("hidden")||tabtitle1.equals("")) {
+        }else if(tablink1.equals("default")) {
             fragments.add(new TabItemDetail(act,Menu_description));
         }else if(tablink1.equals("default2")) {
             fragments.add(new TabRelItem(act,from,rel_Item_ID,rel_Item_name,rel_Item_image,rel_Item_price2,rel_Item_price_res2,rel_Item_price_gro2,rel_Item_view,rel_Item_like,category_ID));
-        }else if(tabtitle1.equals("hidden")||tabtitle1.equals("")) {
         }else{
             fragments.add(new TabHtmlView(act, "", tablink1));
         }
 
-        if(tablink2.equals("default")) {
+        if(tabtitle2.equals("hidden")||tabtitle2.equals("")) {
+        }else if(tablink2.equals("default")) {
             fragments.add(new TabItemDetail(act,Menu_description));
         }else if(tablink2.equals("default2")) {
             fragments.add(new TabRelItem(act,from,rel_Item_ID,rel_Item_name,rel_Item_image,rel_Item_price2,rel_Item_price_res2,rel_Item_price_gro2,rel_Item_view,rel_Item_like,category_ID));
-        }else if(tabtitle2.equals("hidden")||tabtitle2.equals("")) {
         }else{
             fragments.add(new TabHtmlView(act, "", tablink2));
         }
 
-        if(tablink3.equals("default2")) {
-            fragments.add(new TabItemDetail(act,Menu_description));
+        if(tabtitle3.equals("hidden")||tabtitle3.equals("")) {
         }else if(tablink3.equals("default")) {
+            fragments.add(new TabItemDetail(act,Menu_description));
+        }else if(tablink3.equals("default2")) {
             fragments.add(new TabRelItem(act,from,rel_Item_ID,rel_Item_name,rel_Item_image,rel_Item_price2,rel_Item_price_res2,rel_Item_price_gro2,rel_Item_view,rel_Item_like,category_ID));
-        }else if(tabtitle3.equals("hidden")||tabtitle3.equals("")) {
         }else{
             fragments.add(new TabHtmlView(act, "", tablink3));
         }
@@ -83,7 +83,7 @@ public class TabItemDetailAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return TITLEFIX.length;
+        return fragments.size();
     }
 
     @Override

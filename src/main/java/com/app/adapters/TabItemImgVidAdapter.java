@@ -52,7 +52,7 @@ public class TabItemImgVidAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return ImgVids.length;
+        return fragments.size();
     }
 
     @Override

@@ -112,25 +112,25 @@ public class TabItemPrimaryListAdapter extends FragmentPagerAdapter {
 		this.fragments = new ArrayList<Fragment>();
 		if (DefaultActivity.StyleId.equals("6"))
 		{
-		this.fragments.add(new TabGridItem(act, from, Produk_ID, Menu_name,
+		if (!tabtitle1.equals("")) this.fragments.add(new TabGridItem(act, from, Produk_ID, Menu_name,
 				Menu_image, Menu_price2,
 				Menu_price_res2, Menu_price_gro2,menu1_view,menu1_like,category_ID));
-		this.fragments.add(new TabGridItem(act, from, Produk2_ID, Menu2_name,
+		if (!tabtitle2.equals("")) this.fragments.add(new TabGridItem(act, from, Produk2_ID, Menu2_name,
 				Menu2_image, Menu2_price2,
 				Menu2_price_res2, Menu2_price_gro2,menu2_view, menu2_like,category_ID));
-		this.fragments.add(new TabGridItem(act, from, Produk3_ID, Menu3_name,
+		if (!tabtitle3.equals("")) this.fragments.add(new TabGridItem(act, from, Produk3_ID, Menu3_name,
 				Menu3_image, Menu3_price2,
 				Menu3_price_res2, Menu3_price_gro2,menu3_view, menu3_like,category_ID));
 		}
 		else
 		{
-		this.fragments.add(new TabListItem(act, from, Produk_ID, Menu_name,
+		if (!tabtitle1.equals("")) this.fragments.add(new TabListItem(act, from, Produk_ID, Menu_name,
 				Menu_image, Menu_price2,
 				Menu_price_res2, Menu_price_gro2,menu1_view,menu1_like,category_ID));
-		this.fragments.add(new TabListItem(act, from, Produk2_ID, Menu2_name,
+		if (!tabtitle2.equals("")) this.fragments.add(new TabListItem(act, from, Produk2_ID, Menu2_name,
 				Menu2_image, Menu2_price2,
 				Menu2_price_res2, Menu2_price_gro2,menu2_view, menu2_like,category_ID));
-		this.fragments.add(new TabListItem(act, from, Produk3_ID, Menu3_name,
+		if (!tabtitle3.equals("")) this.fragments.add(new TabListItem(act, from, Produk3_ID, Menu3_name,
 				Menu3_image, Menu3_price2,
 				Menu3_price_res2, Menu3_price_gro2,menu3_view, menu3_like,category_ID));
 		}
@@ -138,7 +138,7 @@ public class TabItemPrimaryListAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public int getCount() {
-		return TITLEFIX.length;
+		return this.fragments.size();
 	}
 
 	@Override

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -26,6 +28,12 @@ public class ProductTest extends WimTestBase {
 		items.findViewById(R.id.btnSearch).performClick();
 		Start.settle();
 		return ((ListView) items.findViewById(R.id.listMenu)).getAdapter().getCount();
+	}
+
+	/** The visible texts of tab page i of a screen's tab pager */
+	static String page(Activity a, int i) {
+		return Start.texts(((FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.pager)).getAdapter()).getItem(i)
+				.getView(), new StringBuilder()).toString();
 	}
 
 	@Test
@@ -88,5 +96,25 @@ public class ProductTest extends WimTestBase {
 		assertFalse(server.likes().contains("item:1:andi@contoh.com"));
 		assertTrue(server.likes().contains("item:1:siti@contoh.com"));
 		assertEquals("1", count.getText().toString());
+	}
+
+	@Test
+	public void aHiddenTabTitleTakesItsListAlong() throws Exception {
+		server.data().getJSONObject("Theme").put("LayoutId", "5");
+		JSONObject text = server.data().getJSONObject("Text");
+		text.put("text91", text.getString("text91").replace("Ready,default", "hidden,default"));
+		Activity primary = row(row(row(home(), R.id.listMainMenu, 0), R.id.listCategory, 0), R.id.listCategory, 0);
+		ViewPager tabs = (ViewPager) primary.findViewById(R.id.pager);
+		assertEquals(2, tabs.getAdapter().getCount());
+		assertEquals("Pre-Order", tabs.getAdapter().getPageTitle(0));
+		String first = page(primary, 0);
+		assertTrue(first, first.contains("Gamis Katun Fatimah") && !first.contains("Gamis Syari Aisyah"));
+	}
+
+	@Test
+	public void anEmptyPictureEntryMakesNoPage() throws Exception {
+		server.data().getJSONArray("products").getJSONObject(0).put("image", "/upload/produk/gamis1.jpg,,/upload/produk/gamis1b.jpg");
+		Activity detail = row(allProducts(), R.id.listMenu, 0);
+		assertEquals(2, ((ViewPager) detail.findViewById(R.id.view_pager)).getAdapter().getCount());
 	}
 }
