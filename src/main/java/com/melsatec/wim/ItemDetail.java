@@ -49,8 +49,10 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
@@ -131,7 +133,7 @@ public class ItemDetail<CameraActivity> extends FragmentActivity implements
 
 	int IOConnect = 0;
 	static LikeButton imgLike;
-	DecimalFormat formatData = new DecimalFormat("#.##");
+	DecimalFormat formatData = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
 	@SuppressLint("NewApi")
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)

@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.melsatec.wim.server.BackendServer;
 
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Test;
@@ -110,5 +111,22 @@ public class OrderTest extends WimTestBase {
 		yes();
 		assertTrue(texts(orders).contains(DefaultActivity.order_alert));
 		assertFalse(orders.findViewById(R.id.btnContinue).isShown());
+	}
+
+	@Test
+	public void aPriceWithCentsIsOrderedWhereTheDeviceWritesDecimalCommas() throws Exception {
+		server.data().getJSONArray("products").getJSONObject(0).getJSONArray("price").put(0, 150000.5);
+		home().findViewById(R.id.imgSearchAll).performClick();
+		Activity items = Start.next();
+		Locale device = Locale.getDefault();
+		Locale.setDefault(new Locale("in", "ID"));
+		try {
+			Activity gamis = row(items, R.id.listMenu, 0);
+			add(gamis, 2);
+			gamis.findViewById(R.id.btnCekAdd).performClick();
+			assertTrue(texts(Start.next()).contains("Total pesanan : Rp 300001"));
+		} finally {
+			Locale.setDefault(device);
+		}
 	}
 }

@@ -316,7 +316,7 @@ public class BackendServer {
 				.put("Menu_user_like", likes.contains("item:" + id + ":" + email) ? "1" : "0");
 		String[] tiers = { "Price", "Price_res", "Price_gro" };
 		for (int i = 0; i < 3; i++)
-			o.put(tiers[i], pr.getLong(i)).put(tiers[i] + "2", rupiah(pr.getLong(i), 2)).put(tiers[i] + "3", rupiah(pr.getLong(i), 0));
+			o.put(tiers[i], pr.get(i)).put(tiers[i] + "2", rupiah(pr.getLong(i), 2)).put(tiers[i] + "3", rupiah(pr.getLong(i), 0));
 		return o;
 	}
 
