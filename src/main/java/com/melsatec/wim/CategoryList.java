@@ -86,6 +86,7 @@ public class CategoryList extends Activity {
 		Style(CategoryList.this);
 
 		// Mulai mengeksekusi API untuk layanan Web Service jika tersedia
+		IOConnect = 0;
 		new getDataTask().execute();
 
 		listCategory.setOnItemClickListener(new AdapterView.OnItemClickListener() {

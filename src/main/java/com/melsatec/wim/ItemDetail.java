@@ -902,7 +902,7 @@ public class ItemDetail<CameraActivity> extends FragmentActivity implements
 		protected void onPostExecute(Void result) {
 			// Download complete. Let us update UI
 			prgLoading.setVisibility(View.GONE);
-			sclDetail.setVisibility(View.VISIBLE);
+			sclDetail.setVisibility(View.GONE);
 			if (Menu_name == null || IOConnect != 0) {
 				txtAlert.setVisibility(View.VISIBLE);
 			} else {

@@ -128,6 +128,7 @@ public class ItemList extends Activity {
         ItemAPI = ItemAPI + Category_ID + Search_all;       	
      	
      	Style(ItemList.this);
+     	IOConnect = 0;
      	new getInfo().execute();
      	
      	lytTitlebar.setOnTouchListener(new View.OnTouchListener() {

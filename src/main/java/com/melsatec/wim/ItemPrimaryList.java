@@ -148,6 +148,7 @@ public class ItemPrimaryList extends FragmentActivity {
 			IOConnect = 1;
 			e.printStackTrace();
 		} catch (JSONException e) {
+			IOConnect = 1;
 			e.printStackTrace();
 		}
 	}

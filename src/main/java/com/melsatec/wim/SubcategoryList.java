@@ -79,6 +79,7 @@ public class SubcategoryList extends Activity{
 			SubcategoryAPI = SubcategoryAPI + sCategory_ID;
 		Style(SubcategoryList.this);
 		
+		IOConnect = 0;
 		new getDataTask().execute();
 		
 		imgRefresh.setOnClickListener(new View.OnClickListener(){

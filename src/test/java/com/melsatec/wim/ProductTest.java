@@ -10,6 +10,8 @@ import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.melsatec.wim.server.BackendServer;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -34,6 +36,16 @@ public class ProductTest extends WimTestBase {
 	static String page(Activity a, int i) {
 		return Start.texts(((FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.pager)).getAdapter()).getItem(i)
 				.getView(), new StringBuilder()).toString();
+	}
+
+	/** Opens row pos of a's list with the server down (the screen shows its alert), then up again */
+	static Activity failThenOpen(Activity a, int listId, int pos) throws Exception {
+		server.stop();
+		assertTrue(row(a, listId, pos).findViewById(R.id.txtAlert).isShown());
+		server = BackendServer.start(port);
+		Activity again = row(a, listId, pos);
+		assertFalse(again.findViewById(R.id.txtAlert).isShown());
+		return again;
 	}
 
 	@Test
@@ -116,5 +128,27 @@ public class ProductTest extends WimTestBase {
 		server.data().getJSONArray("products").getJSONObject(0).put("image", "/upload/produk/gamis1.jpg,,/upload/produk/gamis1b.jpg");
 		Activity detail = row(allProducts(), R.id.listMenu, 0);
 		assertEquals(2, ((ViewPager) detail.findViewById(R.id.view_pager)).getAdapter().getCount());
+	}
+
+	@Test
+	public void aFailedLoadShowsItsAlertAloneAndTheScreenLoadsWhenOpenedAgain() throws Exception {
+		server.data().getJSONObject("Theme").put("LayoutId", "5");
+		Activity cats = failThenOpen(home(), R.id.listMainMenu, 0);
+		assertTrue(texts(cats).contains("Pakaian"));
+		Activity subs = failThenOpen(cats, R.id.listCategory, 0);
+		assertTrue(texts(subs).contains("Baju Koko"));
+		Activity items = failThenOpen(subs, R.id.listCategory, 1);
+		assertTrue(texts(items).contains("Koko Bordir Madinah"));
+		// the detail's content, whose price a tap would show, stays hidden
+		server.stop();
+		Activity detail = row(items, R.id.listMenu, 0);
+		server = BackendServer.start(port);
+		assertTrue(detail.findViewById(R.id.txtAlert).isShown());
+		assertFalse(detail.findViewById(R.id.txtPriceText).isShown());
+		// a product the server can't give makes the primary subcategory's list fail, not show partial tabs
+		server.data().getJSONArray("products").getJSONObject(0).remove("view");
+		Activity primary = row(subs, R.id.listCategory, 0);
+		assertTrue(primary.findViewById(R.id.txtAlert).isShown());
+		assertFalse(primary.findViewById(R.id.pager).isShown());
 	}
 }
