@@ -116,6 +116,8 @@ public class CategoryList extends Activity {
 				IOConnect = 0;
 				// Make the listview invalidate
 				listCategory.invalidateViews();
+				listCategory.setAdapter(null);
+				listCategory2.setAdapter(null);
 				// Clear all data
 				clearData();
 				// Mulai mengeksekusi API untuk layanan Web Service jika tersedia
@@ -268,6 +270,8 @@ public class CategoryList extends Activity {
 	// Mengcontrol proses async (untuk mengeksekusi API secara background)
 	public class getDataTask extends AsyncTask<Void, Void, Void> {
 		getDataTask() {
+			listCategory.setAdapter(null);
+			listCategory2.setAdapter(null);
 			if (prgLoading.isShown() == false) {
 				prgLoading.setVisibility(View.VISIBLE);
 				txtAlert.setVisibility(View.GONE);

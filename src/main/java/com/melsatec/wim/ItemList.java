@@ -160,6 +160,8 @@ public class ItemList extends Activity {
 				ItemAPI = ItemAPI + "&keyword=" + keywordFix;
 				IOConnect = 0;
 				listMenu.invalidateViews();
+				listMenu.setAdapter(null);
+				listMenu2.setAdapter(null);
 				clearData();
 				new getDataTask().execute();
 			}
@@ -172,6 +174,8 @@ public class ItemList extends Activity {
 				ItemAPI = ItemAPI + "&p_order=" + POrder;
 				IOConnect = 0;
 				listMenu.invalidateViews();
+				listMenu.setAdapter(null);
+				listMenu2.setAdapter(null);
 				clearData();
 				new getDataTask().execute();
 			}
@@ -192,6 +196,8 @@ public class ItemList extends Activity {
 				}
 				IOConnect = 0;
 				listMenu.invalidateViews();
+				listMenu.setAdapter(null);
+				listMenu2.setAdapter(null);
 				clearData();
 				new getDataTask().execute();
 			}
@@ -200,6 +206,8 @@ public class ItemList extends Activity {
 			public void onClick(View arg0) {
 				IOConnect = 0;
 				listMenu.invalidateViews();
+				listMenu.setAdapter(null);
+				listMenu2.setAdapter(null);
 				clearData();
 				new getInfo().execute();
 			}
@@ -430,6 +438,8 @@ public class ItemList extends Activity {
 		
 		getDataTask() {
 	
+			listMenu.setAdapter(null);
+			listMenu2.setAdapter(null);
 			if (!prgLoading.isShown()) {
 				prgLoading.setVisibility(View.VISIBLE);
 				txtAlert.setVisibility(View.GONE);

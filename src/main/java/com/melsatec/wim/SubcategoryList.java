@@ -86,6 +86,8 @@ public class SubcategoryList extends Activity{
    			 public void onClick(View arg0) {
    				IOConnect = 0;
    				listCategory.invalidateViews();
+   				listCategory.setAdapter(null);
+   				listCategory2.setAdapter(null);
    				clearData();
    				new getDataTask().execute();
    			 }
@@ -291,6 +293,8 @@ public class SubcategoryList extends Activity{
 
 	public class getDataTask extends AsyncTask<Void, Void, Void> {
 		getDataTask() {
+			listCategory.setAdapter(null);
+			listCategory2.setAdapter(null);
 			if (!prgLoading.isShown()) {
 				prgLoading.setVisibility(View.VISIBLE);
 				txtAlert.setVisibility(View.GONE);

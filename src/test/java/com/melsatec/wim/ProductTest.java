@@ -2,11 +2,13 @@ package com.melsatec.wim;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,7 +31,7 @@ public class ProductTest extends WimTestBase {
 		type(items, R.id.edtKeyword, keyword);
 		items.findViewById(R.id.btnSearch).performClick();
 		Start.settle();
-		return ((ListView) items.findViewById(R.id.listMenu)).getAdapter().getCount();
+		return ((ListView) items.findViewById(R.id.listMenu)).getCount();
 	}
 
 	/** The visible texts of tab page i of a screen's tab pager */
@@ -46,6 +48,17 @@ public class ProductTest extends WimTestBase {
 		Activity again = row(a, listId, pos);
 		assertFalse(again.findViewById(R.id.txtAlert).isShown());
 		return again;
+	}
+
+	/** Taps tap, then each row the list still shows while its lists are read again (the stand-in, held, answers later) */
+	static void tapRowsWhileReloading(Activity a, int tap, int listId) {
+		AbsListView list = (AbsListView) a.findViewById(listId);
+		synchronized (server) {
+			a.findViewById(tap).performClick();
+			for (int i = 0; i < list.getChildCount(); i++)
+				list.performItemClick(list.getChildAt(i), i, i);
+		}
+		assertNull(Start.next());
 	}
 
 	@Test
@@ -150,5 +163,19 @@ public class ProductTest extends WimTestBase {
 		Activity primary = row(subs, R.id.listCategory, 0);
 		assertTrue(primary.findViewById(R.id.txtAlert).isShown());
 		assertFalse(primary.findViewById(R.id.pager).isShown());
+	}
+
+	@Test
+	public void aListReadAgainInTheBackgroundOffersNoRowsUntilItIsRead() {
+		Activity cats = row(home(), R.id.listMainMenu, 0);
+		Activity subs = row(cats, R.id.listCategory, 0);
+		Activity items = row(subs, R.id.listCategory, 1);
+		tapRowsWhileReloading(cats, R.id.imgRefresh, R.id.listCategory);
+		tapRowsWhileReloading(subs, R.id.imgRefresh, R.id.listCategory);
+		type(items, R.id.edtKeyword, "bordir");
+		tapRowsWhileReloading(items, R.id.btnSearch, R.id.listMenu);
+		assertEquals(2, ((AbsListView) cats.findViewById(R.id.listCategory)).getCount());
+		assertEquals(2, ((AbsListView) subs.findViewById(R.id.listCategory)).getCount());
+		assertEquals(1, ((AbsListView) items.findViewById(R.id.listMenu)).getCount());
 	}
 }
