@@ -243,6 +243,8 @@ public class CategoryList extends Activity {
 			while ((line = in.readLine()) != null) {
 				str += line;
 			}
+			in.close();
+			client.getConnectionManager().shutdown();
 			// Menampung
 			JSONObject data = new JSONObject(str);
 			JSONArray dataObject = data.getJSONArray("data");

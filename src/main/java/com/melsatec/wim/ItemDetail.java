@@ -198,7 +198,7 @@ public class ItemDetail<CameraActivity> extends FragmentActivity implements
 		ItemDetailAPI = DefaultActivity.ItemDetailAPI + "?accesskey="
 				+ Strings.AccessKey + "&user_id=" + Strings.UserId
 				+ "&produk_id=" + Produk_ID + "&profile_id="
-				+ Strings.ProfileId + "&user_email_login="+emailuserlogin;
+				+ Strings.ProfileId + "&user_email_login="+Uri.encode(emailuserlogin);
 
 		if (From_Act.equals("itemprimarylist")) {
 			ItemRelListAPI = DefaultActivity.ItemRelListAPI + "?accesskey="
@@ -755,6 +755,8 @@ public class ItemDetail<CameraActivity> extends FragmentActivity implements
 			while ((line = in.readLine()) != null) {
 				str += line;
 			}
+			in.close();
+			client.getConnectionManager().shutdown();
 			JSONObject json = new JSONObject(str);
 			JSONArray data = json.getJSONArray("data");
 
@@ -828,6 +830,8 @@ public class ItemDetail<CameraActivity> extends FragmentActivity implements
 			while ((line = in.readLine()) != null) {
 				str += line;
 			}
+			in.close();
+			client.getConnectionManager().shutdown();
 
 			JSONObject json = new JSONObject(str);
 			JSONArray data = json.getJSONArray("data");

@@ -49,10 +49,10 @@ public class ItemList extends Activity {
 	static RelativeLayout lytBackground,lytTitlebar;
 	static LinearLayout lytFloatFoot;
 	static LinearLayout lytSearch;
-	static ProgressBar prgLoading;
+	ProgressBar prgLoading;
 	static ListView listMenu;
 	static GridView listMenu2;
-	static TextView txtAlert,txtTitle;
+	TextView txtAlert,txtTitle;
 	static ImageButton imgRefresh,imgNavBack,imgHome;
 	long Category_ID;
 	static String Category_name;
@@ -157,7 +157,7 @@ public class ItemList extends Activity {
 					keywordFix = Keyword.replace(" ", "%20");
 				}
 				
-				ItemAPI = ItemAPI + "&keyword=" + keywordFix;
+				ItemAPI = DefaultActivity.ItemAPI + "?accesskey=" + Strings.AccessKey + "&user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&category_id=" + Category_ID + Search_all + "&keyword=" + keywordFix;
 				IOConnect = 0;
 				listMenu.invalidateViews();
 				listMenu.setAdapter(null);
@@ -171,7 +171,7 @@ public class ItemList extends Activity {
 			public void onClick(View arg0) {
 				txtTitle.setText(DefaultActivity.item_ft);
 				POrder = DefaultActivity.item_val_ft;
-				ItemAPI = ItemAPI + "&p_order=" + POrder;
+				ItemAPI = DefaultActivity.ItemAPI + "?accesskey=" + Strings.AccessKey + "&user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&category_id=" + Category_ID + Search_all + "&p_order=" + POrder;
 				IOConnect = 0;
 				listMenu.invalidateViews();
 				listMenu.setAdapter(null);
@@ -192,7 +192,7 @@ public class ItemList extends Activity {
 				}else{
 					txtTitle.setText(DefaultActivity.semua_pro);
 					AllPro = "Ya";
-					ItemAPI = ItemAPI + "&p_order=&show_all=" + AllPro;
+					ItemAPI = DefaultActivity.ItemAPI + "?accesskey=" + Strings.AccessKey + "&user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&category_id=" + Category_ID + Search_all + "&p_order=&show_all=" + AllPro;
 				}
 				IOConnect = 0;
 				listMenu.invalidateViews();
@@ -334,6 +334,8 @@ public class ItemList extends Activity {
     	  	String line = "", JsonResult = "";
     			
     	  	while ((line = in.readLine()) != null) JsonResult += line;
+    	  	in.close();
+    	  	client.getConnectionManager().shutdown();
     		
 		  	JSONArray jsonarray = new JSONObject(JsonResult).getJSONArray("data");
 			JSONObject jsonobject = jsonarray.getJSONObject(0).getJSONObject("info_app");
@@ -390,6 +392,8 @@ public class ItemList extends Activity {
     	  	String line = "", JsonResult = "";
     			
     	  	while ((line = in.readLine()) != null) JsonResult += line;
+    	  	in.close();
+    	  	client.getConnectionManager().shutdown();
     		
 		  	JSONArray jsonarray = new JSONObject(JsonResult).getJSONArray("data");
 			for (int i = 0; i < jsonarray.length(); i++)  {

@@ -128,6 +128,8 @@ public class ItemPrimaryList extends FragmentActivity {
 			String line = "", JsonResult = "";
 
 			while ((line = in.readLine()) != null) JsonResult += line;
+			in.close();
+			client.getConnectionManager().shutdown();
 
 			JSONArray jsonarray = new JSONObject(JsonResult).getJSONArray("data");
 			for (int i = 0; i < jsonarray.length(); i++) {

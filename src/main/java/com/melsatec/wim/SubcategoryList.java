@@ -262,6 +262,8 @@ public class SubcategoryList extends Activity{
 			while ((line = in.readLine()) != null) {
 				str += line;
 			}
+			in.close();
+			client.getConnectionManager().shutdown();
 
 			JSONObject jsono = new JSONObject(str);
 			JSONArray jarray = jsono.getJSONArray("data");
