@@ -86,6 +86,7 @@ public class CategoryList extends Activity {
 		Style(CategoryList.this);
 
 		// Mulai mengeksekusi API untuk layanan Web Service jika tersedia
+		IOConnect = 0;
 		new getDataTask().execute();
 
 		listCategory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -115,6 +116,8 @@ public class CategoryList extends Activity {
 				IOConnect = 0;
 				// Make the listview invalidate
 				listCategory.invalidateViews();
+				listCategory.setAdapter(null);
+				listCategory2.setAdapter(null);
 				// Clear all data
 				clearData();
 				// Mulai mengeksekusi API untuk layanan Web Service jika tersedia
@@ -240,6 +243,8 @@ public class CategoryList extends Activity {
 			while ((line = in.readLine()) != null) {
 				str += line;
 			}
+			in.close();
+			client.getConnectionManager().shutdown();
 			// Menampung
 			JSONObject data = new JSONObject(str);
 			JSONArray dataObject = data.getJSONArray("data");
@@ -267,6 +272,8 @@ public class CategoryList extends Activity {
 	// Mengcontrol proses async (untuk mengeksekusi API secara background)
 	public class getDataTask extends AsyncTask<Void, Void, Void> {
 		getDataTask() {
+			listCategory.setAdapter(null);
+			listCategory2.setAdapter(null);
 			if (prgLoading.isShown() == false) {
 				prgLoading.setVisibility(View.VISIBLE);
 				txtAlert.setVisibility(View.GONE);

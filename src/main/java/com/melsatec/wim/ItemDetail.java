@@ -49,8 +49,10 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
@@ -131,7 +133,7 @@ public class ItemDetail<CameraActivity> extends FragmentActivity implements
 
 	int IOConnect = 0;
 	static LikeButton imgLike;
-	DecimalFormat formatData = new DecimalFormat("#.##");
+	DecimalFormat formatData = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
 	@SuppressLint("NewApi")
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
@@ -196,7 +198,7 @@ public class ItemDetail<CameraActivity> extends FragmentActivity implements
 		ItemDetailAPI = DefaultActivity.ItemDetailAPI + "?accesskey="
 				+ Strings.AccessKey + "&user_id=" + Strings.UserId
 				+ "&produk_id=" + Produk_ID + "&profile_id="
-				+ Strings.ProfileId + "&user_email_login="+emailuserlogin;
+				+ Strings.ProfileId + "&user_email_login="+Uri.encode(emailuserlogin);
 
 		if (From_Act.equals("itemprimarylist")) {
 			ItemRelListAPI = DefaultActivity.ItemRelListAPI + "?accesskey="
@@ -753,6 +755,8 @@ public class ItemDetail<CameraActivity> extends FragmentActivity implements
 			while ((line = in.readLine()) != null) {
 				str += line;
 			}
+			in.close();
+			client.getConnectionManager().shutdown();
 			JSONObject json = new JSONObject(str);
 			JSONArray data = json.getJSONArray("data");
 
@@ -826,6 +830,8 @@ public class ItemDetail<CameraActivity> extends FragmentActivity implements
 			while ((line = in.readLine()) != null) {
 				str += line;
 			}
+			in.close();
+			client.getConnectionManager().shutdown();
 
 			JSONObject json = new JSONObject(str);
 			JSONArray data = json.getJSONArray("data");
@@ -900,7 +906,7 @@ public class ItemDetail<CameraActivity> extends FragmentActivity implements
 		protected void onPostExecute(Void result) {
 			// Download complete. Let us update UI
 			prgLoading.setVisibility(View.GONE);
-			sclDetail.setVisibility(View.VISIBLE);
+			sclDetail.setVisibility(View.GONE);
 			if (Menu_name == null || IOConnect != 0) {
 				txtAlert.setVisibility(View.VISIBLE);
 			} else {

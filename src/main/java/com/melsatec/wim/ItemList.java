@@ -49,10 +49,10 @@ public class ItemList extends Activity {
 	static RelativeLayout lytBackground,lytTitlebar;
 	static LinearLayout lytFloatFoot;
 	static LinearLayout lytSearch;
-	static ProgressBar prgLoading;
+	ProgressBar prgLoading;
 	static ListView listMenu;
 	static GridView listMenu2;
-	static TextView txtAlert,txtTitle;
+	TextView txtAlert,txtTitle;
 	static ImageButton imgRefresh,imgNavBack,imgHome;
 	long Category_ID;
 	static String Category_name;
@@ -128,6 +128,7 @@ public class ItemList extends Activity {
         ItemAPI = ItemAPI + Category_ID + Search_all;       	
      	
      	Style(ItemList.this);
+     	IOConnect = 0;
      	new getInfo().execute();
      	
      	lytTitlebar.setOnTouchListener(new View.OnTouchListener() {
@@ -156,9 +157,11 @@ public class ItemList extends Activity {
 					keywordFix = Keyword.replace(" ", "%20");
 				}
 				
-				ItemAPI = ItemAPI + "&keyword=" + keywordFix;
+				ItemAPI = DefaultActivity.ItemAPI + "?accesskey=" + Strings.AccessKey + "&user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&category_id=" + Category_ID + Search_all + "&keyword=" + keywordFix;
 				IOConnect = 0;
 				listMenu.invalidateViews();
+				listMenu.setAdapter(null);
+				listMenu2.setAdapter(null);
 				clearData();
 				new getDataTask().execute();
 			}
@@ -168,9 +171,11 @@ public class ItemList extends Activity {
 			public void onClick(View arg0) {
 				txtTitle.setText(DefaultActivity.item_ft);
 				POrder = DefaultActivity.item_val_ft;
-				ItemAPI = ItemAPI + "&p_order=" + POrder;
+				ItemAPI = DefaultActivity.ItemAPI + "?accesskey=" + Strings.AccessKey + "&user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&category_id=" + Category_ID + Search_all + "&p_order=" + POrder;
 				IOConnect = 0;
 				listMenu.invalidateViews();
+				listMenu.setAdapter(null);
+				listMenu2.setAdapter(null);
 				clearData();
 				new getDataTask().execute();
 			}
@@ -187,10 +192,12 @@ public class ItemList extends Activity {
 				}else{
 					txtTitle.setText(DefaultActivity.semua_pro);
 					AllPro = "Ya";
-					ItemAPI = ItemAPI + "&p_order=&show_all=" + AllPro;
+					ItemAPI = DefaultActivity.ItemAPI + "?accesskey=" + Strings.AccessKey + "&user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&category_id=" + Category_ID + Search_all + "&p_order=&show_all=" + AllPro;
 				}
 				IOConnect = 0;
 				listMenu.invalidateViews();
+				listMenu.setAdapter(null);
+				listMenu2.setAdapter(null);
 				clearData();
 				new getDataTask().execute();
 			}
@@ -199,6 +206,8 @@ public class ItemList extends Activity {
 			public void onClick(View arg0) {
 				IOConnect = 0;
 				listMenu.invalidateViews();
+				listMenu.setAdapter(null);
+				listMenu2.setAdapter(null);
 				clearData();
 				new getInfo().execute();
 			}
@@ -325,6 +334,8 @@ public class ItemList extends Activity {
     	  	String line = "", JsonResult = "";
     			
     	  	while ((line = in.readLine()) != null) JsonResult += line;
+    	  	in.close();
+    	  	client.getConnectionManager().shutdown();
     		
 		  	JSONArray jsonarray = new JSONObject(JsonResult).getJSONArray("data");
 			JSONObject jsonobject = jsonarray.getJSONObject(0).getJSONObject("info_app");
@@ -381,6 +392,8 @@ public class ItemList extends Activity {
     	  	String line = "", JsonResult = "";
     			
     	  	while ((line = in.readLine()) != null) JsonResult += line;
+    	  	in.close();
+    	  	client.getConnectionManager().shutdown();
     		
 		  	JSONArray jsonarray = new JSONObject(JsonResult).getJSONArray("data");
 			for (int i = 0; i < jsonarray.length(); i++)  {
@@ -429,6 +442,8 @@ public class ItemList extends Activity {
 		
 		getDataTask() {
 	
+			listMenu.setAdapter(null);
+			listMenu2.setAdapter(null);
 			if (!prgLoading.isShown()) {
 				prgLoading.setVisibility(View.VISIBLE);
 				txtAlert.setVisibility(View.GONE);

@@ -79,12 +79,15 @@ public class SubcategoryList extends Activity{
 			SubcategoryAPI = SubcategoryAPI + sCategory_ID;
 		Style(SubcategoryList.this);
 		
+		IOConnect = 0;
 		new getDataTask().execute();
 		
 		imgRefresh.setOnClickListener(new View.OnClickListener(){
    			 public void onClick(View arg0) {
    				IOConnect = 0;
    				listCategory.invalidateViews();
+   				listCategory.setAdapter(null);
+   				listCategory2.setAdapter(null);
    				clearData();
    				new getDataTask().execute();
    			 }
@@ -259,6 +262,8 @@ public class SubcategoryList extends Activity{
 			while ((line = in.readLine()) != null) {
 				str += line;
 			}
+			in.close();
+			client.getConnectionManager().shutdown();
 
 			JSONObject jsono = new JSONObject(str);
 			JSONArray jarray = jsono.getJSONArray("data");
@@ -290,6 +295,8 @@ public class SubcategoryList extends Activity{
 
 	public class getDataTask extends AsyncTask<Void, Void, Void> {
 		getDataTask() {
+			listCategory.setAdapter(null);
+			listCategory2.setAdapter(null);
 			if (!prgLoading.isShown()) {
 				prgLoading.setVisibility(View.VISIBLE);
 				txtAlert.setVisibility(View.GONE);

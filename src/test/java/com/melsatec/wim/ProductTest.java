@@ -2,14 +2,20 @@ package com.melsatec.wim;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.melsatec.wim.server.BackendServer;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -27,7 +33,34 @@ public class ProductTest extends WimTestBase {
 		type(items, R.id.edtKeyword, keyword);
 		items.findViewById(R.id.btnSearch).performClick();
 		Start.settle();
-		return ((ListView) items.findViewById(R.id.listMenu)).getAdapter().getCount();
+		return ((ListView) items.findViewById(R.id.listMenu)).getCount();
+	}
+
+	/** The visible texts of tab page i of a screen's tab pager */
+	static String page(Activity a, int i) {
+		return Start.texts(((FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.pager)).getAdapter()).getItem(i)
+				.getView(), new StringBuilder()).toString();
+	}
+
+	/** Opens row pos of a's list with the server down (the screen shows its alert), then up again */
+	static Activity failThenOpen(Activity a, int listId, int pos) throws Exception {
+		server.stop();
+		assertTrue(row(a, listId, pos).findViewById(R.id.txtAlert).isShown());
+		server = BackendServer.start(port);
+		Activity again = row(a, listId, pos);
+		assertFalse(again.findViewById(R.id.txtAlert).isShown());
+		return again;
+	}
+
+	/** Taps tap, then each row the list still shows while its lists are read again (the stand-in, held, answers later) */
+	static void tapRowsWhileReloading(Activity a, int tap, int listId) {
+		AbsListView list = (AbsListView) a.findViewById(listId);
+		synchronized (server) {
+			a.findViewById(tap).performClick();
+			for (int i = 0; i < list.getChildCount(); i++)
+				list.performItemClick(list.getChildAt(i), i, i);
+		}
+		assertNull(Start.next());
 	}
 
 	@Test
@@ -107,5 +140,61 @@ public class ProductTest extends WimTestBase {
 				.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 		assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString()
 				.startsWith("https://youtu.be/"));
+	}
+
+	@Test
+	public void aHiddenTabTitleTakesItsListAlong() throws Exception {
+		server.data().getJSONObject("Theme").put("LayoutId", "5");
+		JSONObject text = server.data().getJSONObject("Text");
+		text.put("text91", text.getString("text91").replace("Ready,default", "hidden,default"));
+		Activity primary = row(row(row(home(), R.id.listMainMenu, 0), R.id.listCategory, 0), R.id.listCategory, 0);
+		ViewPager tabs = (ViewPager) primary.findViewById(R.id.pager);
+		assertEquals(2, tabs.getAdapter().getCount());
+		assertEquals("Pre-Order", tabs.getAdapter().getPageTitle(0));
+		String first = page(primary, 0);
+		assertTrue(first, first.contains("Gamis Katun Fatimah") && !first.contains("Gamis Syari Aisyah"));
+	}
+
+	@Test
+	public void anEmptyPictureEntryMakesNoPage() throws Exception {
+		server.data().getJSONArray("products").getJSONObject(0).put("image", "/upload/produk/gamis1.jpg,,/upload/produk/gamis1b.jpg");
+		Activity detail = row(allProducts(), R.id.listMenu, 0);
+		assertEquals(2, ((ViewPager) detail.findViewById(R.id.view_pager)).getAdapter().getCount());
+	}
+
+	@Test
+	public void aFailedLoadShowsItsAlertAloneAndTheScreenLoadsWhenOpenedAgain() throws Exception {
+		server.data().getJSONObject("Theme").put("LayoutId", "5");
+		Activity cats = failThenOpen(home(), R.id.listMainMenu, 0);
+		assertTrue(texts(cats).contains("Pakaian"));
+		Activity subs = failThenOpen(cats, R.id.listCategory, 0);
+		assertTrue(texts(subs).contains("Baju Koko"));
+		Activity items = failThenOpen(subs, R.id.listCategory, 1);
+		assertTrue(texts(items).contains("Koko Bordir Madinah"));
+		// the detail's content, whose price a tap would show, stays hidden
+		server.stop();
+		Activity detail = row(items, R.id.listMenu, 0);
+		server = BackendServer.start(port);
+		assertTrue(detail.findViewById(R.id.txtAlert).isShown());
+		assertFalse(detail.findViewById(R.id.txtPriceText).isShown());
+		// a product the server can't give makes the primary subcategory's list fail, not show partial tabs
+		server.data().getJSONArray("products").getJSONObject(0).remove("view");
+		Activity primary = row(subs, R.id.listCategory, 0);
+		assertTrue(primary.findViewById(R.id.txtAlert).isShown());
+		assertFalse(primary.findViewById(R.id.pager).isShown());
+	}
+
+	@Test
+	public void aListReadAgainInTheBackgroundOffersNoRowsUntilItIsRead() {
+		Activity cats = row(home(), R.id.listMainMenu, 0);
+		Activity subs = row(cats, R.id.listCategory, 0);
+		Activity items = row(subs, R.id.listCategory, 1);
+		tapRowsWhileReloading(cats, R.id.imgRefresh, R.id.listCategory);
+		tapRowsWhileReloading(subs, R.id.imgRefresh, R.id.listCategory);
+		type(items, R.id.edtKeyword, "bordir");
+		tapRowsWhileReloading(items, R.id.btnSearch, R.id.listMenu);
+		assertEquals(2, ((AbsListView) cats.findViewById(R.id.listCategory)).getCount());
+		assertEquals(2, ((AbsListView) subs.findViewById(R.id.listCategory)).getCount());
+		assertEquals(1, ((AbsListView) items.findViewById(R.id.listMenu)).getCount());
 	}
 }
