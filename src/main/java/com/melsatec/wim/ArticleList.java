@@ -148,7 +148,6 @@ public class ArticleList extends Activity
 						+ (AllPro == null ? "" : "&p_order=" + "&show_all=" + AllPro) + "&keyword=" + keywordFix;
 				IOConnect = 0;
 				listDakwah.invalidateViews();
-				listDakwah.setAdapter(null);
 				clearData();
 				new getDataTask().execute();
 			}
@@ -164,7 +163,6 @@ public class ArticleList extends Activity
 						+ "&p_order=" + "&show_all=" + AllPro;
 				IOConnect = 0;
 				listDakwah.invalidateViews();
-				listDakwah.setAdapter(null);
 				clearData();
 				new getDataTask().execute();
 			}
@@ -176,7 +174,6 @@ public class ArticleList extends Activity
 			{
 				IOConnect = 0;
 				listDakwah.invalidateViews();
-				listDakwah.setAdapter(null);
 				clearData();
 				new getDataTask().execute();
 			}

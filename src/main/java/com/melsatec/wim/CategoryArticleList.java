@@ -104,7 +104,6 @@ public class CategoryArticleList extends Activity {
 				IOConnect = 0;
 				// Make the listview invalidate
 				listCategory.invalidateViews();
-				listCategory.setAdapter(null);
 				// Clear all data
 				clearData();
 				// Mulai mengeksekusi API untuk layanan Web Service jika tersedia

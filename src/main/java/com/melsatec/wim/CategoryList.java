@@ -116,8 +116,6 @@ public class CategoryList extends Activity {
 				IOConnect = 0;
 				// Make the listview invalidate
 				listCategory.invalidateViews();
-				listCategory.setAdapter(null);
-				listCategory2.setAdapter(null);
 				// Clear all data
 				clearData();
 				// Mulai mengeksekusi API untuk layanan Web Service jika tersedia

@@ -160,8 +160,6 @@ public class ItemList extends Activity {
 				ItemAPI = DefaultActivity.ItemAPI + "?accesskey=" + Strings.AccessKey + "&user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&category_id=" + Category_ID + Search_all + "&keyword=" + keywordFix;
 				IOConnect = 0;
 				listMenu.invalidateViews();
-				listMenu.setAdapter(null);
-				listMenu2.setAdapter(null);
 				clearData();
 				new getDataTask().execute();
 			}
@@ -174,8 +172,6 @@ public class ItemList extends Activity {
 				ItemAPI = DefaultActivity.ItemAPI + "?accesskey=" + Strings.AccessKey + "&user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&category_id=" + Category_ID + Search_all + "&p_order=" + POrder;
 				IOConnect = 0;
 				listMenu.invalidateViews();
-				listMenu.setAdapter(null);
-				listMenu2.setAdapter(null);
 				clearData();
 				new getDataTask().execute();
 			}
@@ -196,8 +192,6 @@ public class ItemList extends Activity {
 				}
 				IOConnect = 0;
 				listMenu.invalidateViews();
-				listMenu.setAdapter(null);
-				listMenu2.setAdapter(null);
 				clearData();
 				new getDataTask().execute();
 			}

@@ -86,8 +86,6 @@ public class SubcategoryList extends Activity{
    			 public void onClick(View arg0) {
    				IOConnect = 0;
    				listCategory.invalidateViews();
-   				listCategory.setAdapter(null);
-   				listCategory2.setAdapter(null);
    				clearData();
    				new getDataTask().execute();
    			 }
