@@ -57,7 +57,7 @@ public class ArticleList extends Activity
 	public static ArrayList<String> Article_like = new ArrayList<String>();
 	static GlobalListAdapter mla;
 
-	String DakwahListAPI, Keyword, keywordFix, AllPro, POrder;
+	String DakwahListAPI, DakwahListBase, Keyword, keywordFix, AllPro, POrder;
 	static String Category_name;
 
 	static RelativeLayout lytBackground, lytTitlebar;
@@ -103,6 +103,7 @@ public class ArticleList extends Activity
 		Category_name = iGet.getStringExtra("category_name");
 
 		DakwahListAPI = DakwahListAPI + Category_ID;
+		DakwahListBase = DakwahListAPI;
 
 		btnPO.setVisibility(View.GONE);
 
@@ -144,8 +145,7 @@ public class ArticleList extends Activity
 				{
 					keywordFix = Keyword.replace(" ", "%20");
 				}
-				DakwahListAPI = Strings.ArticleListAPI + "?accesskey=" + Strings.AccessKey + "&user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&category_id=" + Category_ID
-						+ (AllPro == null ? "" : "&p_order=" + "&show_all=" + AllPro) + "&keyword=" + keywordFix;
+				DakwahListAPI = DakwahListBase + (AllPro == null ? "" : "&p_order=" + "&show_all=" + AllPro) + "&keyword=" + keywordFix;
 				IOConnect = 0;
 				listDakwah.invalidateViews();
 				clearData();
@@ -159,8 +159,7 @@ public class ArticleList extends Activity
 			{
 				txtTitle.setText(DefaultActivity.semua_dak);
 				AllPro = "Ya";
-				DakwahListAPI = Strings.ArticleListAPI + "?accesskey=" + Strings.AccessKey + "&user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&category_id=" + Category_ID
-						+ "&p_order=" + "&show_all=" + AllPro;
+				DakwahListAPI = DakwahListBase + "&p_order=" + "&show_all=" + AllPro;
 				IOConnect = 0;
 				listDakwah.invalidateViews();
 				clearData();

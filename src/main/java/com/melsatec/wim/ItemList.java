@@ -58,7 +58,7 @@ public class ItemList extends Activity {
 	static String Category_name;
 	static EditText edtKeyword;
 	static Button btnPO,btnAll;
-	String ItemAPI;
+	String ItemAPI, ItemAPIBase;
 	static String Search_all,From,Keywords,mata_uang;
 	static ImageButton btnSearch;
 	String Keyword,keywordFix;
@@ -126,6 +126,7 @@ public class ItemList extends Activity {
         From = iGet.getStringExtra("from");
         Keywords = iGet.getStringExtra("keyword");
         ItemAPI = ItemAPI + Category_ID + Search_all;       	
+        ItemAPIBase = ItemAPI;
      	
      	Style(ItemList.this);
      	IOConnect = 0;
@@ -157,7 +158,7 @@ public class ItemList extends Activity {
 					keywordFix = Keyword.replace(" ", "%20");
 				}
 				
-				ItemAPI = DefaultActivity.ItemAPI + "?accesskey=" + Strings.AccessKey + "&user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&category_id=" + Category_ID + Search_all + "&keyword=" + keywordFix;
+				ItemAPI = ItemAPIBase + "&keyword=" + keywordFix;
 				IOConnect = 0;
 				listMenu.invalidateViews();
 				clearData();
@@ -169,7 +170,7 @@ public class ItemList extends Activity {
 			public void onClick(View arg0) {
 				txtTitle.setText(DefaultActivity.item_ft);
 				POrder = DefaultActivity.item_val_ft;
-				ItemAPI = DefaultActivity.ItemAPI + "?accesskey=" + Strings.AccessKey + "&user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&category_id=" + Category_ID + Search_all + "&p_order=" + POrder;
+				ItemAPI = ItemAPIBase + "&p_order=" + POrder;
 				IOConnect = 0;
 				listMenu.invalidateViews();
 				clearData();
@@ -188,7 +189,7 @@ public class ItemList extends Activity {
 				}else{
 					txtTitle.setText(DefaultActivity.semua_pro);
 					AllPro = "Ya";
-					ItemAPI = DefaultActivity.ItemAPI + "?accesskey=" + Strings.AccessKey + "&user_id=" + Strings.UserId + "&profile_id=" + Strings.ProfileId + "&category_id=" + Category_ID + Search_all + "&p_order=&show_all=" + AllPro;
+					ItemAPI = ItemAPIBase + "&p_order=&show_all=" + AllPro;
 				}
 				IOConnect = 0;
 				listMenu.invalidateViews();
