@@ -468,7 +468,7 @@ public class ArticleDetail<CameraActivity> extends FragmentActivity {
 	    }
 
 	    @Override
-	    protected void onPostExecute(String file_url) {
+	    protected void onPostExecute(String message) {
 	    }
 
 	}

@@ -981,19 +981,19 @@ public class DefaultActivity extends Activity {
 				e.printStackTrace();
 			}
 
-			String[] StringScount = splashconf.split("--");
+			String[] SplashConf = splashconf.split("--");
 
 			// -- Create splash conf -- //
-			if (StringScount[0].equals("1")) {
+			if (SplashConf[0].equals("1")) {
 				imgBg.setImageResource(R.drawable.back_splash);
 				imgBg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			} else if (StringScount[0].equals("2")) {
+			} else if (SplashConf[0].equals("2")) {
 				ImageLoader imgLoader = new ImageLoader(DefaultActivity.this);
-				imgLoader.DisplayImage(StringScount[1], DefaultActivity.this,
+				imgLoader.DisplayImage(SplashConf[1], DefaultActivity.this,
 						imgBg);
 
-			} else if (StringScount[0].equals("3")) {
-				imgBg.setBackgroundColor(Color.parseColor(StringScount[1]));
+			} else if (SplashConf[0].equals("3")) {
+				imgBg.setBackgroundColor(Color.parseColor(SplashConf[1]));
 
 			}
 
@@ -1008,8 +1008,8 @@ public class DefaultActivity extends Activity {
 				// -- If Application Status not Active -- //
 				if (!AppStatusChanges.equals("1")) {
 					imgLogo.setVisibility(View.VISIBLE);
-					int widthlogo = new Integer(StringScount[2]);
-					int heightlogo = new Integer(StringScount[3]);
+					int widthlogo = new Integer(SplashConf[2]);
+					int heightlogo = new Integer(SplashConf[3]);
 
 					ViewGroup.LayoutParams params2 = imgLogo.getLayoutParams();
 					params2.width = widthlogo;
@@ -1031,8 +1031,8 @@ public class DefaultActivity extends Activity {
 
 				if (IsChange == -1 || !Utils.isNetworkAvailable(DefaultActivity.this)) {
 					imgLogo.setVisibility(View.VISIBLE);
-					int widthlogo = new Integer(StringScount[2]);
-					int heightlogo = new Integer(StringScount[3]);
+					int widthlogo = new Integer(SplashConf[2]);
+					int heightlogo = new Integer(SplashConf[3]);
 
 					ViewGroup.LayoutParams params2 = imgLogo.getLayoutParams();
 					params2.width = widthlogo;
@@ -1059,8 +1059,8 @@ public class DefaultActivity extends Activity {
 
 				if (!AppStatusChanges.equals("1")) {
 					imgLogo.setVisibility(View.VISIBLE);
-					int widthlogo = new Integer(StringScount[2]);
-					int heightlogo = new Integer(StringScount[3]);
+					int widthlogo = new Integer(SplashConf[2]);
+					int heightlogo = new Integer(SplashConf[3]);
 
 					ViewGroup.LayoutParams params2 = imgLogo.getLayoutParams();
 					params2.width = widthlogo;
@@ -1092,17 +1092,17 @@ public class DefaultActivity extends Activity {
 
 			lytSplash.setVisibility(View.VISIBLE);
 
-			String[] StringScount = splashconf.split("--");
+			String[] SplashConf = splashconf.split("--");
 
-			if (StringScount[0].equals("1")) {
+			if (SplashConf[0].equals("1")) {
 				imgBg.setImageResource(R.drawable.back_splash);
 				imgBg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			} else if (StringScount[0].equals("2")) {
+			} else if (SplashConf[0].equals("2")) {
 				ImageLoader imgLoader = new ImageLoader(DefaultActivity.this);
-				imgLoader.DisplayImage(StringScount[1], DefaultActivity.this,
+				imgLoader.DisplayImage(SplashConf[1], DefaultActivity.this,
 						imgBg);
-			} else if (StringScount[0].equals("3")) {
-				imgBg.setBackgroundColor(Color.parseColor(StringScount[1]));
+			} else if (SplashConf[0].equals("3")) {
+				imgBg.setBackgroundColor(Color.parseColor(SplashConf[1]));
 			}
 
 			imgBg.setVisibility(0);
@@ -1221,17 +1221,17 @@ public class DefaultActivity extends Activity {
 			
 			lytSplash.setVisibility(View.VISIBLE);
 
-			String[] StringScount = splashconf.split("--");
+			String[] SplashConf = splashconf.split("--");
 
-			if (StringScount[0].equals("1")) {
+			if (SplashConf[0].equals("1")) {
 				imgBg.setImageResource(R.drawable.back_splash);
 				imgBg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			} else if (StringScount[0].equals("2")) {
+			} else if (SplashConf[0].equals("2")) {
 				ImageLoader imgLoader = new ImageLoader(DefaultActivity.this);
-				imgLoader.DisplayImage(StringScount[1], DefaultActivity.this,
+				imgLoader.DisplayImage(SplashConf[1], DefaultActivity.this,
 						imgBg);
-			} else if (StringScount[0].equals("3")) {
-				imgBg.setBackgroundColor(Color.parseColor(StringScount[1]));
+			} else if (SplashConf[0].equals("3")) {
+				imgBg.setBackgroundColor(Color.parseColor(SplashConf[1]));
 			}
 
 			imgBg.setVisibility(0);

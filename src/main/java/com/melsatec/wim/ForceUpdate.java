@@ -175,10 +175,10 @@ public class ForceUpdate extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 
 		case R.id.Login:
-			Intent UVG = new Intent(Intent.ACTION_VIEW);
-			UVG.setData(Uri.parse("market://details?id=" + Strings.PackageName));
+			Intent marketIntent = new Intent(Intent.ACTION_VIEW);
+			marketIntent.setData(Uri.parse("market://details?id=" + Strings.PackageName));
 			try {
-				startActivity(UVG);
+				startActivity(marketIntent);
 			} catch (ActivityNotFoundException e) {
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(DefaultActivity.LinkUpdate)));
 			}

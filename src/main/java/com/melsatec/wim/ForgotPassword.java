@@ -298,10 +298,10 @@ public class ForgotPassword extends Activity implements View.OnClickListener {
 		/**
 		 * After completing background task
 		 **/
-		protected void onPostExecute(String file_url) {
+		protected void onPostExecute(String message) {
 			prgDialog.dismiss();
-			if (file_url != null) {
-				Toast.makeText(ForgotPassword.this, file_url, Toast.LENGTH_LONG)
+			if (message != null) {
+				Toast.makeText(ForgotPassword.this, message, Toast.LENGTH_LONG)
 						.show();
 			}
 		}

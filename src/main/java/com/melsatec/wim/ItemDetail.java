@@ -1164,7 +1164,7 @@ public class ItemDetail<CameraActivity> extends FragmentActivity implements
 
 		}
 
-		protected void onPostExecute(String file_url) {
+		protected void onPostExecute(String message) {
 
 		}
 

@@ -415,11 +415,11 @@ public class RegisterUser extends Activity implements View.OnClickListener {
 		}
 
 		@Override
-		protected void onPostExecute(String file_url) {
+		protected void onPostExecute(String message) {
 			// Dismiss the progress dialog
 			prgDialog.dismiss();
-			if (file_url != null) {
-				Toast.makeText(RegisterUser.this, file_url, Toast.LENGTH_SHORT)
+			if (message != null) {
+				Toast.makeText(RegisterUser.this, message, Toast.LENGTH_SHORT)
 						.show();
 			}
 

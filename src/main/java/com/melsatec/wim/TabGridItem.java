@@ -82,11 +82,11 @@ public class TabGridItem extends Fragment {
 		}
 
 		super.onCreateView(inflater, container, savedInstanceState);
-		View listview = inflater.inflate(R.layout.fragment_gridview, container, false);	
+		View Rootview = inflater.inflate(R.layout.fragment_gridview, container, false);	
 		
-		ProgressBar prgLoading = (ProgressBar)listview.findViewById(R.id.prgLoading);
-		TextView txtAlert = (TextView)listview.findViewById(R.id.txtAlert);
-		GridView griditem = (GridView)listview.findViewById(R.id.GridItem);
+		ProgressBar prgLoading = (ProgressBar)Rootview.findViewById(R.id.prgLoading);
+		TextView txtAlert = (TextView)Rootview.findViewById(R.id.txtAlert);
+		GridView griditem = (GridView)Rootview.findViewById(R.id.GridItem);
 		
 		String ListPara = DefaultActivity.StyleId + "," +
 							DefaultActivity.BackgroundId3 + "," +
@@ -162,6 +162,6 @@ public class TabGridItem extends Fragment {
 			}
 		});
 	        
-		return listview;
+		return Rootview;
 	}
 }

@@ -93,16 +93,16 @@ public class TabHome1 extends Fragment {
 			size = relItem_ID.size();
 		}
 		super.onCreateView(inflater, container, savedInstanceState);
-		View Listview = inflater.inflate(R.layout.fragment_tabhome1, container, false);
+		View Rootview = inflater.inflate(R.layout.fragment_tabhome1, container, false);
 
-		GridView GridMainMenu = (GridView) Listview.findViewById(R.id.GridMainMenu);
-		TextView txtNewItem = (TextView) Listview.findViewById(R.id.txtNewItem);
-		TextView txtAllItem = (TextView) Listview.findViewById(R.id.txtAllItem);
-		GridView griditem = (GridView) Listview.findViewById(R.id.GridItem);
-		TextView txtAlert = (TextView) Listview.findViewById(R.id.txtAlert);
-		LinearLayout boxfeatImage2 = (LinearLayout) Listview.findViewById(R.id.blockfeatImage);
-		WebView featImage1 = (WebView) Listview.findViewById(R.id.ftimg);
-		WebView featImage2 = (WebView) Listview.findViewById(R.id.ftimg2);
+		GridView GridMainMenu = (GridView) Rootview.findViewById(R.id.GridMainMenu);
+		TextView txtNewItem = (TextView) Rootview.findViewById(R.id.txtNewItem);
+		TextView txtAllItem = (TextView) Rootview.findViewById(R.id.txtAllItem);
+		GridView griditem = (GridView) Rootview.findViewById(R.id.GridItem);
+		TextView txtAlert = (TextView) Rootview.findViewById(R.id.txtAlert);
+		LinearLayout boxfeatImage2 = (LinearLayout) Rootview.findViewById(R.id.blockfeatImage);
+		WebView featImage1 = (WebView) Rootview.findViewById(R.id.ftimg);
+		WebView featImage2 = (WebView) Rootview.findViewById(R.id.ftimg2);
 
 		GridMainMenu.setPadding(Utils.pxToDp(2), Utils.pxToDp(2), Utils.pxToDp(2), Utils.pxToDp(2));
 		GridMainMenu.setNumColumns(2);
@@ -192,7 +192,7 @@ public class TabHome1 extends Fragment {
 			}
 		});
 
-		return Listview;
+		return Rootview;
 	}
 
 	private void gridViewSetting(GridView gridview) {

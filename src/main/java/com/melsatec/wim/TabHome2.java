@@ -68,10 +68,10 @@ public class TabHome2 extends Fragment {
 			From = args.getString("From");
 		}
 		super.onCreateView(inflater, container, savedInstanceState);
-		View listview = inflater.inflate(R.layout.fragment_tabhome2, container, false);
-		ProgressBar prgLoading = (ProgressBar) listview.findViewById(R.id.prgLoading);
-		TextView txtAlert = (TextView) listview.findViewById(R.id.txtAlert);
-		ExpandableHeightListView listitem = (ExpandableHeightListView) listview.findViewById(R.id.listItem);
+		View Rootview = inflater.inflate(R.layout.fragment_tabhome2, container, false);
+		ProgressBar prgLoading = (ProgressBar) Rootview.findViewById(R.id.prgLoading);
+		TextView txtAlert = (TextView) Rootview.findViewById(R.id.txtAlert);
+		ExpandableHeightListView listitem = (ExpandableHeightListView) Rootview.findViewById(R.id.listItem);
 		final String ListPara = DefaultActivity.StyleId + "," + DefaultActivity.BackgroundId3 + "," + DefaultActivity.menu1 + ","
 				+ DefaultActivity.menu2 + "," + DefaultActivity.menu3 + "," + DefaultActivity.menu4 + "," + DefaultActivity.menu5
 				+ "," + DefaultActivity.menu6 + "," + DefaultActivity.text5 + "," + DefaultActivity.text6 + ","
@@ -108,6 +108,6 @@ public class TabHome2 extends Fragment {
 				activity.startActivity(iDetail);
 			}
 		});
-		return listview;
+		return Rootview;
 	}
 }

@@ -75,10 +75,10 @@ public class TabRelItem extends Fragment {
 			From = args.getString("From");
 		}
 		super.onCreateView(inflater, container, savedInstanceState);
-		View listview = inflater.inflate(R.layout.fragment_tabhome2, container, false);
-		ProgressBar prgLoading = (ProgressBar) listview.findViewById(R.id.prgLoading);
-		TextView txtAlert = (TextView) listview.findViewById(R.id.txtAlert);
-		ListView listitem = (ListView) listview.findViewById(R.id.listItem);
+		View Rootview = inflater.inflate(R.layout.fragment_tabhome2, container, false);
+		ProgressBar prgLoading = (ProgressBar) Rootview.findViewById(R.id.prgLoading);
+		TextView txtAlert = (TextView) Rootview.findViewById(R.id.txtAlert);
+		ListView listitem = (ListView) Rootview.findViewById(R.id.listItem);
 		String ListPara = DefaultActivity.StyleId + "," + DefaultActivity.BackgroundId3 + "," + DefaultActivity.menu1 + ","
 				+ DefaultActivity.menu2 + "," + DefaultActivity.menu3 + "," + DefaultActivity.menu4 + "," + DefaultActivity.menu5
 				+ "," + DefaultActivity.menu6 + "," + DefaultActivity.text5 + "," + DefaultActivity.text6 + ","
@@ -109,6 +109,6 @@ public class TabRelItem extends Fragment {
 				activity.startActivity(iDetail);
 			}
 		});
-		return listview;
+		return Rootview;
 	}
 }
