@@ -150,7 +150,7 @@ public class ArticleDetail<CameraActivity> extends FragmentActivity {
         Intent iGet = getIntent();
         Dakwah_ID = iGet.getLongExtra("Item_ID", 0);
         From_Act = iGet.getStringExtra("From_Act");
-        SharedPreferences pref = getSharedPreferences("UserDetails", 0);
+        SharedPreferences pref = getSharedPreferences("UserDetails", Context.MODE_PRIVATE);
         String emailuserlogin = pref.getString(EMAIL_ID, "");
         
         /** Setting API **/
@@ -209,7 +209,7 @@ public class ArticleDetail<CameraActivity> extends FragmentActivity {
         imgShare.setOnClickListener(new View.OnClickListener() {
         	@Override
         	public void onClick(View arg0) {
-        		Intent share = new Intent(android.content.Intent.ACTION_SEND);
+        		Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
                 share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 
@@ -426,7 +426,7 @@ public class ArticleDetail<CameraActivity> extends FragmentActivity {
 
 	    @Override
 	    protected String doInBackground(String... args) {
-    		SharedPreferences pref = getSharedPreferences("UserDetails", 0);
+    		SharedPreferences pref = getSharedPreferences("UserDetails", Context.MODE_PRIVATE);
 	        String regId = pref.getString(REG_ID, "");
 	        String email = pref.getString(EMAIL_ID, "");
 	        String password = pref.getString(PASS_ID, "");

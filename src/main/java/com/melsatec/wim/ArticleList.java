@@ -237,7 +237,7 @@ public class ArticleList extends Activity
 		}
 		else
 		{
-			btnPO.setVisibility(Button.GONE);
+			btnPO.setVisibility(View.GONE);
 		}
 		if (DefaultActivity.StyleId.equals("1"))
 		{

@@ -307,7 +307,7 @@ public class Contact extends FragmentActivity {
 	}
 
 	public void showDirections(View v) {
-		Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?saddr=" + latitude + ","
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?saddr=" + latitude + ","
 				+ longitude + "&daddr=" + lat + "," + lng));
 		intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
 		startActivity(intent);

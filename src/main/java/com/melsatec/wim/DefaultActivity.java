@@ -1105,7 +1105,7 @@ public class DefaultActivity extends Activity {
 				imgBg.setBackgroundColor(Color.parseColor(SplashConf[1]));
 			}
 
-			imgBg.setVisibility(0);
+			imgBg.setVisibility(View.VISIBLE);
 			imgLogo.setVisibility(View.GONE);
 
 			if (Utils.isNetworkAvailable(DefaultActivity.this)) {
@@ -1234,7 +1234,7 @@ public class DefaultActivity extends Activity {
 				imgBg.setBackgroundColor(Color.parseColor(SplashConf[1]));
 			}
 
-			imgBg.setVisibility(0);
+			imgBg.setVisibility(View.VISIBLE);
 			imgLogo.setVisibility(View.GONE);
 
 			if (Utils.isNetworkAvailable(DefaultActivity.this)) {	
@@ -2599,7 +2599,7 @@ public class DefaultActivity extends Activity {
 					i.putExtra("From_Act", "notif");
 					startActivity(i);
 
-					lytSplash.setVisibility(8);
+					lytSplash.setVisibility(View.GONE);
 					finish();
 				} else if (TargetAct.equals("article")) {
 					Intent i = new Intent(DefaultActivity.this,
@@ -2609,7 +2609,7 @@ public class DefaultActivity extends Activity {
 					i.putExtra("From_Act", "notif");
 					startActivity(i);
 
-					lytSplash.setVisibility(8);
+					lytSplash.setVisibility(View.GONE);
 					finish();
 				} else if (TargetAct.equals("toast")) {
 					Toast.makeText(DefaultActivity.this, Notif_Title,
@@ -3016,7 +3016,7 @@ public class DefaultActivity extends Activity {
 					i.putExtra("From_Act", "notif");
 					startActivity(i);
 
-					lytSplash.setVisibility(8);
+					lytSplash.setVisibility(View.GONE);
 					finish();
 				} else if (TargetAct.equals("article")) {
 					Intent i = new Intent(DefaultActivity.this,
@@ -3026,7 +3026,7 @@ public class DefaultActivity extends Activity {
 					i.putExtra("From_Act", "notif");
 					startActivity(i);
 
-					lytSplash.setVisibility(8);
+					lytSplash.setVisibility(View.GONE);
 					finish();
 				} else if (TargetAct.equals("toast")) {
 					Toast.makeText(DefaultActivity.this, Notif_Title,

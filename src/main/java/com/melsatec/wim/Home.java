@@ -625,8 +625,8 @@ public class Home extends FragmentActivity{
     }
     @Override
     public void onBackPressed() {
-    	if(nav_left_layout.isDrawerOpen(3)){ 
-		   	 nav_left_layout.closeDrawer(3);
+    	if(nav_left_layout.isDrawerOpen(Gravity.LEFT)){ 
+		   	 nav_left_layout.closeDrawer(Gravity.LEFT);
     	} else {
     		AlertDialog.Builder alertexit = new AlertDialog.Builder(this);  
     		alertexit.setMessage(DefaultActivity.alertexit);  

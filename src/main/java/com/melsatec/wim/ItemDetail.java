@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.telephony.TelephonyManager;
+import android.text.InputType;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -696,7 +697,7 @@ public class ItemDetail<CameraActivity> extends FragmentActivity implements
 		alert.setCancelable(false);
 		final EditText edtQuantity = new EditText(this);
 		Utils.SetFocusEditext(edtQuantity, "show",this);
-		edtQuantity.setInputType(2);
+		edtQuantity.setInputType(InputType.TYPE_CLASS_NUMBER);
 		alert.setView(edtQuantity);
 		alert.setPositiveButton("Add", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
