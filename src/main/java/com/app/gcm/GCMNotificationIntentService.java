@@ -152,8 +152,6 @@ public class GCMNotificationIntentService extends IntentService {
 	        else{
 	        	 if (!"".equals(prefs.getString("dataid", "")) && !"".equals(prefs.getString("datamsg", "") != null)){
 	                  mNotifyBuilder.setContentText("Ada Pesan Baru");
-	              } else {
-	
 	              }
 	        }
 	        //set auto cancel when selected
@@ -196,8 +194,7 @@ public class GCMNotificationIntentService extends IntentService {
     	    HttpConnectionParams.setConnectionTimeout(httpclient.getParams(), 15000);
     	    HttpConnectionParams.setSoTimeout(httpclient.getParams(), 15000);
     		HttpUriRequest httpget = new HttpGet(StringsAPI);
-    		HttpResponse httpresponse;
-    	    httpresponse = httpclient.execute(httpget);
+    		HttpResponse httpresponse = httpclient.execute(httpget);
     		InputStream atomInputStream = httpresponse.getEntity().getContent();
     		BufferedReader in = new BufferedReader(new InputStreamReader(
     				atomInputStream));

@@ -26,31 +26,25 @@ public class CustomPager extends ViewPager
 		if (mCurrentView == null)
 		{
 			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-			int width = 0;
-			int height = 0;
-			final int wrapHeight = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST ? 1 : 0;
+			final boolean wrapHeight = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST;
 			final View tab = getChildAt(0);
 			if (tab == null)
 				return;
-			width = getMeasuredWidth();
-			height = tab.getMeasuredHeight();
-			final int fragmentWidth = wrapHeight != 0 ? MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY) : widthMeasureSpec;
-			int heightFragment = 0;
-			heightFragment = measureFragment(((Fragment) getAdapter().instantiateItem(this, getCurrentItem())).getView());
+			final int width = getMeasuredWidth();
+			int height = tab.getMeasuredHeight();
+			final int fragmentWidth = wrapHeight ? MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY) : widthMeasureSpec;
+			int heightFragment = measureFragment(((Fragment) getAdapter().instantiateItem(this, getCurrentItem())).getView());
 			height += heightFragment;
 			super.onMeasure(fragmentWidth, MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST));
 		}
 		else
 		{
-			int mode = MeasureSpec.UNSPECIFIED;
 			int height = 0;
-			mCurrentView.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, mode));
+			mCurrentView.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
 			final int h = mCurrentView.getMeasuredHeight();
 			if (h > height)
 				height = h;
-			mode = MeasureSpec.EXACTLY;
-			final int heightMode = MeasureSpec.makeMeasureSpec(height, mode);
-			super.onMeasure(widthMeasureSpec, heightMode);
+			super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
 		}
 	}
 

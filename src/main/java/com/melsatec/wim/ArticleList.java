@@ -145,7 +145,7 @@ public class ArticleList extends Activity
 				{
 					keywordFix = Keyword.replace(" ", "%20");
 				}
-				DakwahListAPI = DakwahListBase + (AllPro == null ? "" : "&p_order=" + "&show_all=" + AllPro) + "&keyword=" + keywordFix;
+				DakwahListAPI = DakwahListBase + (AllPro == null ? "" : "&p_order=&show_all=" + AllPro) + "&keyword=" + keywordFix;
 				IOConnect = 0;
 				listDakwah.invalidateViews();
 				clearData();
@@ -159,7 +159,7 @@ public class ArticleList extends Activity
 			{
 				txtTitle.setText(DefaultActivity.semua_dak);
 				AllPro = "Ya";
-				DakwahListAPI = DakwahListBase + "&p_order=" + "&show_all=" + AllPro;
+				DakwahListAPI = DakwahListBase + "&p_order=&show_all=" + AllPro;
 				IOConnect = 0;
 				listDakwah.invalidateViews();
 				clearData();

@@ -162,7 +162,6 @@ public class CategoryArticleList extends Activity {
 
 	public void Content() {
 		String[] titleCatVal = DefaultActivity.category_list.split(",");
-		String title = titleCatVal[0];
 		String titleCat = "";
 		if (titleCatVal.length == 1)
 			titleCat = titleCatVal[0];
@@ -249,7 +248,7 @@ public class CategoryArticleList extends Activity {
 	public class getDataTask extends AsyncTask<Void, Void, Void> {
 		getDataTask() {
 			listCategory.setAdapter(null);
-			if (prgLoading.isShown() == false) {
+			if (!prgLoading.isShown()) {
 				prgLoading.setVisibility(View.VISIBLE);
 				txtAlert.setVisibility(View.GONE);
 			}

@@ -272,7 +272,7 @@ public class CategoryList extends Activity {
 		getDataTask() {
 			listCategory.setAdapter(null);
 			listCategory2.setAdapter(null);
-			if (prgLoading.isShown() == false) {
+			if (!prgLoading.isShown()) {
 				prgLoading.setVisibility(View.VISIBLE);
 				txtAlert.setVisibility(View.GONE);
 			}

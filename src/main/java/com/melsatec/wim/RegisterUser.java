@@ -263,7 +263,6 @@ public class RegisterUser extends Activity implements View.OnClickListener {
 			String emailID = emailET.getText().toString();
 			String passID = passwordET.getText().toString();
 			String namaID = namaET.getText().toString();
-			String teleponID = teleponET.getText().toString() + "," + pinbbET.getText().toString();
 			String alamatID = alamatET.getText().toString();
 
 			// Check if any of the fields are vaccant
@@ -348,7 +347,6 @@ public class RegisterUser extends Activity implements View.OnClickListener {
 			String passID = passwordET.getText().toString();
 			String namaID = namaET.getText().toString();
 			String teleponID = teleponET.getText().toString() + "," + pinbbET.getText().toString();
-			String pinbbID = pinbbET.getText().toString();
 			String alamatID = alamatET.getText().toString();
 
 			String message = null;

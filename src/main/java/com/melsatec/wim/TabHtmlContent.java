@@ -18,7 +18,6 @@ public class TabHtmlContent extends Fragment {
 	private Activity activity;
 	private TextView txtTitleval;
 	private String acts, value, nameval;
-	private WebView webView;
 
 	public TabHtmlContent() {
 	}
@@ -52,8 +51,7 @@ public class TabHtmlContent extends Fragment {
 		Utils.setMarginView("relative", webView, 0, 0, 0, 0);
 		String isiwebview = Utils.IsiWebView(acts, value, nameval, txtTitleval);
 
-		this.webView = webView;
-		IsiActHtml.startWebView(this.webView, activity);
+		IsiActHtml.startWebView(webView, activity);
 		Utils.WebViewLoadContentv2("content", activity, webView, progressBar, isiwebview, true, false, true);
 
 		return Rootview;
