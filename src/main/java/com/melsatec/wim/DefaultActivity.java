@@ -47,7 +47,7 @@ public class DefaultActivity extends Activity {
 
 	public static final String APICHANGE = "APICHANGE";
 	public static final String APPNAMECHANGE = "APPNAMECHANGE";
-	static String changeold, appnameold;
+	static String changeold;
 	static RelativeLayout lytSplash;
 	static ImageView imgBg, imgLogo;
 	static String StringsAPI;
@@ -515,7 +515,6 @@ public class DefaultActivity extends Activity {
 		SharedPreferences changes = getSharedPreferences("ApiChanges",
 				MODE_PRIVATE);
 		changeold = changes.getString(APICHANGE, "");
-		appnameold = changes.getString(APPNAMECHANGE, "");
 
 		new getChangesTask().execute();
 
@@ -1029,25 +1028,23 @@ public class DefaultActivity extends Activity {
 				}
 			} else if (IsChange == -1) {
 
-				if (IsChange == -1 || !Utils.isNetworkAvailable(DefaultActivity.this)) {
-					imgLogo.setVisibility(View.VISIBLE);
-					int widthlogo = new Integer(SplashConf[2]);
-					int heightlogo = new Integer(SplashConf[3]);
+				imgLogo.setVisibility(View.VISIBLE);
+				int widthlogo = new Integer(SplashConf[2]);
+				int heightlogo = new Integer(SplashConf[3]);
 
-					ViewGroup.LayoutParams params2 = imgLogo.getLayoutParams();
-					params2.width = widthlogo;
-					params2.height = heightlogo;
-					imgLogo.setLayoutParams(params2);
-					imgLogo.setImageResource(R.drawable.ic_launcher);
-					imgLogo.setScaleType(ImageView.ScaleType.FIT_XY);
+				ViewGroup.LayoutParams params2 = imgLogo.getLayoutParams();
+				params2.width = widthlogo;
+				params2.height = heightlogo;
+				imgLogo.setLayoutParams(params2);
+				imgLogo.setImageResource(R.drawable.ic_launcher);
+				imgLogo.setScaleType(ImageView.ScaleType.FIT_XY);
 
-					lytSplash.setVisibility(View.VISIBLE);
+				lytSplash.setVisibility(View.VISIBLE);
 
-					Toast.makeText(
-							DefaultActivity.this,
-							"Aktifkan internet anda.. kemudian klik pada logo untuk dapat masuk aplikasi..",
-							Toast.LENGTH_LONG).show();
-				}
+				Toast.makeText(
+						DefaultActivity.this,
+						"Aktifkan internet anda.. kemudian klik pada logo untuk dapat masuk aplikasi..",
+						Toast.LENGTH_LONG).show();
 			} else {
 
 				// -- Otherwise fetch the data again -- //
