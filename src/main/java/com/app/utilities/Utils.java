@@ -513,7 +513,7 @@ public class Utils {
 		});
 	}
 
-	/** notify "yes" toasts whether Play services are there; requestCode is the resolution request (the stand-in has none). */
+	/** notify "yes" toasts whether Play services are there; requestCode is the resolution request's code, unused here. */
 	public static void checkPlayServices(Activity act, String notify, int requestCode) {
 		boolean ok = GooglePlayServicesUtil.isGooglePlayServicesAvailable(act) == ConnectionResult.SUCCESS;
 		if (notify.equals("yes")) {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job: order products, from a product's detail to the server */
+/** Ordering products, from a product's detail to the server */
 public class OrderTest extends WimTestBase {
 
 	static final String LINES = "Gamis Syari Aisyah\n   Jumlah Pesanan : 3 pcs\n   Rp 450000\n"

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs: browse, search and look at products, against the server's products */
+/** Browsing, searching and looking at products, against the server's products */
 public class ProductTest extends WimTestBase {
 
 	static Activity allProducts() {
