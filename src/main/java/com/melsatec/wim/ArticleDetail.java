@@ -57,7 +57,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint("SetJavaScriptEnabled")
-public class ArticleDetail<CameraActivity> extends FragmentActivity {
+public class ArticleDetail extends FragmentActivity {
     static ScrollView sclDetail;
     static ProgressBar prgLoading;
     static TextView txtAlert;

@@ -69,7 +69,7 @@ import org.json.JSONObject;
 
 @SuppressLint("NewApi")
 @TargetApi(11)
-public class ItemDetail<CameraActivity> extends FragmentActivity implements
+public class ItemDetail extends FragmentActivity implements
 		OnLikeListener {
 
 	public static final String NAMA_ID = "namaId";
