@@ -1,6 +1,7 @@
 // Stand-in of the app's back-end (its /apis/*.php, pages, shares and pictures): answers computed from stubs/server/data.json and the request.
 package com.melsatec.wim.server;
 
+import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -10,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -116,7 +118,7 @@ public class BackendServer {
 				String lower = path.toLowerCase(Locale.ROOT);
 				Object out;
 				if (lower.matches(".*\\.(jpg|jpeg|png|gif)")) {
-					out = png();
+					out = png(path);
 				} else if (path.startsWith("/utilities/")) {
 					out = page(path, "<p>" + esc(nz(ex.getRequestURI().getRawQuery())) + "</p>");
 				} else if (path.startsWith("/share/")) {
@@ -469,9 +471,14 @@ public class BackendServer {
 				+ "</h3>" + body + "</body></html>";
 	}
 
-	private static byte[] png() throws IOException {
+	/** A picture of one solid colour, its hue taken from the path, so that pictures tell apart. */
+	private static byte[] png(String path) throws IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		ImageIO.write(new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB), "png", out);
+		BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+		int[] pixels = new int[240 * 240];
+		Arrays.fill(pixels, Color.HSBtoRGB(Math.floorMod(path.hashCode(), 12) / 12f, 0.5f, 0.75f));
+		image.setRGB(0, 0, 240, 240, pixels, 0, 240);
+		ImageIO.write(image, "png", out);
 		return out.toByteArray();
 	}
 

@@ -13,7 +13,9 @@ public class SupportMapFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return new View(getActivity());
+		View area = new View(getActivity());
+		area.setBackgroundColor(0xFFB0BEC5);
+		return area;
 	}
 
 	public GoogleMap getMap() {
